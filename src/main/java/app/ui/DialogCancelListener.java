@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.Melrivex.laotyping.Main2Activity;
+
+/**
+ * Cancels whichever dialog was clicked; the button index is not checked.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = Main2Activity.DEFAULT_MODE;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,166 @@
+package app.ui;
+
+import android.animation.ObjectAnimator;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.Melrivex.laotyping.MainSftKeybrd;
+import com.Melrivex.laotyping.VoiceTranslationActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Routes speech recognizer callbacks by mode. Mode 0 casts the context to MainSftKeybrd and any
+ * other mode to VoiceTranslationActivity, so the context passed in must match the mode or the cast
+ * throws ClassCastException.
+ */
+public final class KeyboardSpeechListener implements RecognitionListener {
+    // 0: voice input of the keyboard service; any other value: VoiceTranslationActivity
+    public final int mode;
+    public final ContextWrapper context;
+
+    public KeyboardSpeechListener(ContextWrapper contextWrapper, int mode) {
+        this.mode = mode;
+        this.context = contextWrapper;
+    }
+
+    public final void onBeginningOfSpeech() {
+        switch (this.mode) {
+            case 0:
+                Log.d("SpeechRecognizer", "Speech has started.");
+                MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
+                // keyHandled stays true while speech is in progress. End of speech, an error and
+                // results each set it back to false.
+                mainSftKeybrd.keyHandled = true;
+                // micLayout may be absent. In that case only the flag changes and no view is
+                // touched.
+                if (mainSftKeybrd.micLayout != null) {
+                    mainSftKeybrd.micLayout.setVisibility(0);
+                    mainSftKeybrd.promptText.setText("Listening...");
+                    // Fades the prompt in from fully transparent to opaque over 500 ms.
+                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mainSftKeybrd.promptText, "alpha", new float[]{0.0f, 1.0f});
+                    ofFloat.setDuration(500);
+                    ofFloat.start();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void onBufferReceived(byte[] buffer) {
+    }
+
+    public final void onEndOfSpeech() {
+        switch (this.mode) {
+            case 0:
+                Log.d("SpeechRecognizer", "Speech has ended.");
+                MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
+                mainSftKeybrd.keyHandled = false;
+                if (mainSftKeybrd.micLayout != null) {
+                    // 4 is INVISIBLE, so the mic panel keeps its space while the button row (0,
+                    // VISIBLE) returns.
+                    mainSftKeybrd.micLayout.setVisibility(4);
+                    mainSftKeybrd.buttonLayout.setVisibility(0);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void onError(int error) {
+        ContextWrapper contextWrapper = this.context;
+        switch (this.mode) {
+            case 0:
+                Log.e("SpeechRecognizer", "Error: " + error);
+                MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) contextWrapper;
+                mainSftKeybrd.keyHandled = false;
+                // Unlike the other callbacks, micLayout is used here without a null check, so it
+                // must exist whenever an error arrives.
+                mainSftKeybrd.micLayout.setVisibility(4);
+                mainSftKeybrd.buttonLayout.setVisibility(0);
+                SpeechRecognizer speechRecognizer = mainSftKeybrd.speechRecognizer;
+                if (speechRecognizer != null && mainSftKeybrd.keyHandled) {
+                    speechRecognizer.stopListening();
+                    Log.d("SpeechRecognizer", "Stopped listening");
+                    mainSftKeybrd.keyHandled = false;
+                    return;
+                }
+                return;
+            default:
+                // Any other mode only shows a short toast (0) with the numeric error code.
+                Toast.makeText((VoiceTranslationActivity) contextWrapper, "Speech recognition error: " + error, 0).show();
+                return;
+        }
+    }
+
+    public final void onEvent(int eventType, Bundle bundle) {
+    }
+
+    public final void onPartialResults(Bundle bundle) {
+    }
+
+    public final void onReadyForSpeech(Bundle bundle) {
+        switch (this.mode) {
+            case 0:
+                Log.d("SpeechRecognizer", "Ready to listen.");
+                MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
+                mainSftKeybrd.keyHandled = true;
+                if (mainSftKeybrd.micLayout != null) {
+                    mainSftKeybrd.micLayout.setVisibility(0);
+                    mainSftKeybrd.promptText.setText("Please start speaking...");
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void onResults(Bundle bundle) {
+        ArrayList<String> stringArrayList;
+        switch (this.mode) {
+            case 0:
+                // Mode 0 reads the bundle without a null check and commits only the first
+                // hypothesis. A null or empty list commits nothing, but keyHandled is still
+                // cleared.
+                ArrayList<String> results = bundle.getStringArrayList("results_recognition");
+                ContextWrapper contextWrapper = this.context;
+                if (results != null && !results.isEmpty()) {
+                    ((MainSftKeybrd) contextWrapper).getCurrentInputConnection().commitText(results.get(0), 0);
+                }
+                ((MainSftKeybrd) contextWrapper).keyHandled = false;
+                return;
+            default:
+                // Other modes accept a null bundle and then do nothing.
+                if (bundle != null) {
+                    stringArrayList = bundle.getStringArrayList("results_recognition");
+                } else {
+                    stringArrayList = null;
+                }
+                if (stringArrayList != null) {
+                    v6.n_2.b0(stringArrayList, " ", null, null, null, 62);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final void onRmsChanged(float rmsdB) {
+        switch (this.mode) {
+            case 0:
+                // Logs every level change, which arrives many times per second while listening.
+                Log.d("SpeechRecognizer", "Sound level: " + rmsdB);
+                return;
+            default:
+                return;
+        }
+    }
+}

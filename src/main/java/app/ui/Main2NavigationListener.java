@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.Melrivex.laotyping.ActiThemeActivtySt;
+import com.Melrivex.laotyping.Main2Activity;
+import com.Melrivex.laotyping.Settings_Act;
+import com.Melrivex.laotyping.TranslateMainActivity;
+import com.Melrivex.laotyping.VoiceTranslationActivity;
+import com.lao.laokeyboardesy.language.keyboardelgn.R;
+
+import ads.AdFailure;
+import ads.FullScreenCallback;
+
+/**
+ * Target picks the screen opened after the full-screen ad: 0 ActiThemeActivtySt, 1 Settings_Act, 2
+ * TranslateMainActivity, anything else VoiceTranslationActivity.
+ */
+public final class Main2NavigationListener extends FullScreenCallback {
+
+    public final int target;
+    public final Main2Activity activity;
+
+    public Main2NavigationListener(Main2Activity main2Activity, int i) {
+        this.target = i;
+        this.activity = main2Activity;
+    }
+
+    @Override // ads.FullScreenCallback
+    public final void onAdDismissed() {
+        String string;
+        switch (target) {
+            case 0:
+                int i = Main2Activity.DEFAULT_MODE;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) ActiThemeActivtySt.class));
+                this.activity.reloadAd();
+                return;
+            case 1:
+                Intent intent = new Intent(this.activity, (Class<?>) Settings_Act.class);
+                Main2Activity main2Activity = this.activity;
+                string = main2Activity.getString(R.string.mainAct);
+                // The extra's key is the text of R.string.mainAct, with value true; the failure
+                // path uses the same key.
+                intent.putExtra(string, true);
+                main2Activity.startActivity(intent);
+                this.activity.reloadAd();
+                return;
+            case 2:
+                int i2 = Main2Activity.DEFAULT_MODE;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) TranslateMainActivity.class));
+                this.activity.reloadAd();
+                return;
+            default:
+                int i3 = Main2Activity.DEFAULT_MODE;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) VoiceTranslationActivity.class));
+                this.activity.reloadAd();
+                return;
+        }
+    }
+
+    @Override // ads.FullScreenCallback
+    public final void onAdFailedToShow(AdFailure adFailure) {
+        switch (target) {
+            case 0:
+                int i = Main2Activity.DEFAULT_MODE;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) ActiThemeActivtySt.class));
+                return;
+            case 1:
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) Settings_Act.class).putExtra(this.activity.getResources().getString(R.string.mainAct), true));
+                return;
+            case 2:
+                int i2 = Main2Activity.DEFAULT_MODE;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) TranslateMainActivity.class));
+                return;
+            default:
+                int i3 = Main2Activity.DEFAULT_MODE;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, (Class<?>) VoiceTranslationActivity.class));
+                return;
+        }
+    }
+
+    @Override // ads.FullScreenCallback
+    public final void onAdShowed() {
+        // Every target clears the same field, so the ad reference is dropped as soon as the ad
+        // shows, whatever screen follows.
+        switch (target) {
+            case 0:
+                this.activity.fullScreenAd = null;
+                break;
+            case 1:
+                this.activity.fullScreenAd = null;
+                break;
+            case 2:
+                this.activity.fullScreenAd = null;
+                break;
+            default:
+                this.activity.fullScreenAd = null;
+                break;
+        }
+    }
+}

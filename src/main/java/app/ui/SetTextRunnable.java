@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.Melrivex.laotyping.TextTranslateActivity;
+import com.google.android.gms.internal.ads.d31;
+
+/**
+ * Writes text into the input field. Both type values do the same thing and differ only in the name
+ * string passed alongside the check.
+ */
+public final class SetTextRunnable implements Runnable {
+	public final int type;
+	public final TextTranslateActivity obj;
+	public final String text;
+
+	public SetTextRunnable(TextTranslateActivity textTranslateActivity, String str, int i) {
+		this.type = i;
+		this.obj = textTranslateActivity;
+		this.text = str;
+	}
+
+	@Override
+	public final void run() {
+		int i = this.type;
+		String str = this.text;
+		TextTranslateActivity textTranslateActivity = this.obj;
+		switch (i) {
+			case 0:
+				int defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
+				d31.i(textTranslateActivity, "this$0");
+				d31.i(str, "$recognizedText");
+				textTranslateActivity.getBinding().inputText.setText(str);
+				return;
+			default:
+				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
+				d31.i(textTranslateActivity, "this$0");
+				d31.i(str, "$toString");
+				textTranslateActivity.getBinding().inputText.setText(str);
+				return;
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+import com.Melrivex.laotyping.TextTranslateActivity;
+import com.google.android.gms.internal.ads.d31;
+import databinding.TranslateLayoutBinding;
+
+/**
+ * One observer class serves four streams. The type value decides how obj is cast, so it must match
+ * the stream's value type or onChanged throws.
+ */
+public final class TextObserver implements Observer {
+	public final int type;
+	public final TextTranslateActivity obj;
+
+	public TextObserver(TextTranslateActivity textTranslateActivity, int i) {
+		this.type = i;
+		this.obj = textTranslateActivity;
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		int i = this.type;
+		TextTranslateActivity textTranslateActivity = this.obj;
+		switch (i) {
+			case 0:
+				String str = (String) obj;
+				int defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
+				d31.i(textTranslateActivity, "this$0");
+				d31.i(str, "string");
+				textTranslateActivity.startLanguage = str;
+				textTranslateActivity.getBinding().sourceLanguageText.setText(textTranslateActivity.startLanguage);
+				return;
+			case 1:
+				// Type 1 only stores the position and updates no view.
+				int intValue = ((Integer) obj).intValue();
+				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
+				d31.i(textTranslateActivity, "this$0");
+				textTranslateActivity.endLanguagePosition = intValue;
+				return;
+			case 2:
+				String language = (String) obj;
+				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
+				d31.i(textTranslateActivity, "this$0");
+				d31.i(language, "string");
+				textTranslateActivity.endLanguage = language;
+				TranslateLayoutBinding binding = textTranslateActivity.getBinding();
+				// The label shows getTargetLanguage(), not the raw string stored on the line
+				// above.
+				language = textTranslateActivity.getTargetLanguage();
+				binding.targetLanguageText.setText(language);
+				return;
+			// Shows the translation and makes the result panel visible; 0 is View.VISIBLE. The
+			// result label uses the same target-language text.
+			default:
+				String translatedText = (String) obj;
+				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
+				d31.i(textTranslateActivity, "this$0");
+				d31.i(translatedText, "translatedText");
+				textTranslateActivity.getBinding().translatedText.setText(translatedText);
+				textTranslateActivity.getBinding().resultLayout.setVisibility(0);
+				TranslateLayoutBinding resultBinding = textTranslateActivity.getBinding();
+				translatedText = textTranslateActivity.getTargetLanguage();
+				resultBinding.resultLanguageText.setText(translatedText);
+				return;
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.content.Intent;
+
+import adsupport.AdFailure;
+import adsupport.ContentCallback;
+import com.Melrivex.laotyping.DictionaryActivity;
+import com.Melrivex.laotyping.TranslateMainActivity;
+import com.Melrivex.laotyping.WordPronounceACtivity;
+
+/**
+ * Type 0 opens DictionaryActivity and any other value opens WordPronounceACtivity, matching the
+ * values NavClickListener passes.
+ */
+public final class TranslateMainCallback extends ContentCallback {
+    public final int type;
+    public final TranslateMainActivity activity;
+
+    public TranslateMainCallback(TranslateMainActivity translateMainActivity, int i) {
+        this.type = i;
+        this.activity = translateMainActivity;
+    }
+
+    @Override
+    public final void onAdShown() {
+        // Both branches clear the held ad so the same ad is never shown twice.
+        switch (this.type) {
+            case 0:
+                this.activity.interstitialAd = null;
+                return;
+            default:
+                this.activity.interstitialAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailed(AdFailure failure) {
+        // On failure the target screen still opens. Unlike onAdClosed, no new ad load is requested
+        // here.
+        switch (this.type) {
+            case 0:
+                int i = TranslateMainActivity.INIT_FLAG;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, DictionaryActivity.class));
+                return;
+            default:
+                i = TranslateMainActivity.INIT_FLAG;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, WordPronounceACtivity.class));
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        switch (this.type) {
+            case 0:
+                int i = TranslateMainActivity.INIT_FLAG;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, DictionaryActivity.class));
+                // Loads the next ad after the screen opens, so a later tap can show an ad again.
+                this.activity.loadInterstitialAd();
+                return;
+            default:
+                i = TranslateMainActivity.INIT_FLAG;
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, WordPronounceACtivity.class));
+                this.activity.loadInterstitialAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.Melrivex.laotyping.VoiceTextActivity;
+import com.google.android.gms.internal.ads.d31;
+
+/**
+ * One observer class serves two data sources: type 0 stores the selected list position, any other
+ * type stores the language name and shows it.
+ */
+public final class VoiceTextObserver implements Observer {
+    public final int type;
+    public final VoiceTextActivity activity;
+
+    public VoiceTextObserver(VoiceTextActivity voiceTextActivity, int i) {
+        this.type = i;
+        this.activity = voiceTextActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0:
+                Integer sel = (Integer) obj;
+                int i = VoiceTextActivity.DEFAULT_VALUE;
+                d31.i(this.activity, "this$0");
+                d31.f(sel);
+                this.activity.sourceSelection = sel;
+                break;
+            default:
+                String lang = (String) obj;
+                int i2 = VoiceTextActivity.DEFAULT_VALUE;
+                d31.i(this.activity, "this$0");
+                VoiceTextActivity voiceTextActivity = this.activity;
+                // The field and the label are set together, so the label matches the stored
+                // language.
+                voiceTextActivity.sourceLanguage = lang;
+                ((TextView) voiceTextActivity.getBinding().languageName).setText(lang);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.Melrivex.laotyping.WordPronounceACtivity;
+import com.google.android.gms.internal.ads.d31;
+
+/**
+ * Type 0 stores the chosen list position; any other type stores the language name and puts it on
+ * the label.
+ */
+public final class WordPronounceObserver implements Observer {
+    public final int type;
+    public final WordPronounceACtivity activity;
+
+    public WordPronounceObserver(WordPronounceACtivity wordPronounceACtivity, int i) {
+        this.type = i;
+        this.activity = wordPronounceACtivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0:
+                Integer sel = (Integer) obj;
+                int i = WordPronounceACtivity.DEFAULT_VALUE;
+                d31.i(this.activity, "this$0");
+                d31.f(sel);
+                this.activity.sourceSelection = sel;
+                break;
+            default:
+                String lang = (String) obj;
+                int i2 = WordPronounceACtivity.DEFAULT_VALUE;
+                d31.i(this.activity, "this$0");
+                WordPronounceACtivity wordPronounceACtivity = this.activity;
+                // Field and label change together, so the label matches the stored language.
+                wordPronounceACtivity.sourceLanguage = lang;
+                this.activity.getBinding().languageText.setText(lang);
+                break;
+        }
+    }
+}
