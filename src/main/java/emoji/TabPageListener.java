@@ -35,13 +35,13 @@ public final class TabPageListener implements PageChangeListener {
 		}
 	}
 
-	public final void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		switch (kind) {
 		case 0:
 			EmojiIconsTabBar et = (EmojiIconsTabBar) target;
 			PageChangeListener l = et.pageChangeListener;
 			if (l != null)
-				((TabPageListener) l).onPageScrolled(positionOffset, position, positionOffsetPixels);
+				((TabPageListener) l).onPageScrolled(position, positionOffset, positionOffsetPixels);
 			return;
 		default:
 			return;

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.concurrent.d_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 
@@ -16,7 +16,7 @@ abstract class MainThreadHandler {
 
         init {
             // Builds the main-thread context once; any failure is swallowed.
-            runCatching { d_2(createHandler(Looper.getMainLooper())) }.getOrNull()
+            runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
         }
 
         // Creates an asynchronous handler for the looper where the platform allows it.

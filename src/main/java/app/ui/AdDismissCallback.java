@@ -3,21 +3,21 @@ package app.ui;
 import android.os.Handler;
 import android.view.View;
 
-import adsupport.AdLoadError;
 import app.adapter.BaseActivity;
 import com.Melrivex.laotyping.ActiThemeActivtySt;
 import com.Melrivex.laotyping.Main2Activity;
 import com.Melrivex.laotyping.SplashActivity_04;
 import com.Melrivex.laotyping.TranslateMainActivity;
-import com.google.android.gms.internal.ads.d31;
-import fullscreen.FullscreenAd;
-import fullscreen.FullscreenAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several activities. The type value decides which activity obj is cast
  * to, so a mismatched pair throws ClassCastException on the first event.
  */
-public final class AdDismissCallback extends FullscreenAdLoadCallback {
+public final class AdDismissCallback extends InterstitialAdLoadCallback {
 	// Selects which activity this callback serves.
 	public final int type;
 	public final BaseActivity obj;
@@ -32,11 +32,11 @@ public final class AdDismissCallback extends FullscreenAdLoadCallback {
 	}
 
 	/**
-	 * Clears the held ad so no later tap shows it. The splash case also reveals the start and
-	 * privacy views and hides the progress bar.
+	 * The load failed: clears the held ad so no later tap shows it. The splash case also reveals
+	 * the start and privacy views and hides the progress bar.
 	 */
 	@Override
-	public final void onAdDismissed(AdLoadError error) {
+	public final void onAdFailedToLoad(LoadAdError error) {
 		int i = this.type;
 		Object obj = this.obj;
 		switch (i) {
@@ -50,19 +50,19 @@ public final class AdDismissCallback extends FullscreenAdLoadCallback {
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
 				splashActivity_04.nativeAd = null;
 				View view = splashActivity_04.getStartedButton;
-				d31.f(view);
+				Intrinsics.checkNotNull(view);
 				view.setVisibility(0);
 				View view2 = splashActivity_04.privacyText;
-				d31.f(view2);
+				Intrinsics.checkNotNull(view2);
 				view2.setVisibility(0);
 				view2 = splashActivity_04.privacyTextSecond;
-				d31.f(view2);
+				Intrinsics.checkNotNull(view2);
 				view2.setVisibility(0);
 				view2 = splashActivity_04.progressBar;
-				d31.f(view2);
+				Intrinsics.checkNotNull(view2);
 				view2.setVisibility(4);
 				Handler handler = splashActivity_04.handler;
-				d31.f(handler);
+				Intrinsics.checkNotNull(handler);
 				// A null token removes every pending callback and message on this handler,
 				// cancelling any timed splash step still queued.
 				handler.removeCallbacksAndMessages(null);
@@ -77,9 +77,8 @@ public final class AdDismissCallback extends FullscreenAdLoadCallback {
 	 * Every branch is identical and simply stores the ad through setAd.
 	 */
 	@Override
-	public final void onAdLoaded(Object obj) {
+	public final void onAdLoaded(InterstitialAd ad) {
 		int i = this.type;
-		FullscreenAd ad = (FullscreenAd) obj;
 		switch (i) {
 			case 0:
 				setAd(ad);
@@ -97,10 +96,10 @@ public final class AdDismissCallback extends FullscreenAdLoadCallback {
 	}
 
 	/**
-	 * For the splash screen a loaded ad triggers the same reveal as onAdDismissed, so the start
+	 * For the splash screen a loaded ad triggers the same reveal as onAdFailedToLoad, so the start
 	 * button appears on either outcome.
 	 */
-	public final void setAd(FullscreenAd ad) {
+	public final void setAd(InterstitialAd ad) {
 		int i = this.type;
 		Object obj = this.obj;
 		switch (i) {
@@ -114,19 +113,19 @@ public final class AdDismissCallback extends FullscreenAdLoadCallback {
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
 				splashActivity_04.nativeAd = ad;
 				View view = splashActivity_04.getStartedButton;
-				d31.f(view);
+				Intrinsics.checkNotNull(view);
 				view.setVisibility(0);
 				View view2 = splashActivity_04.privacyText;
-				d31.f(view2);
+				Intrinsics.checkNotNull(view2);
 				view2.setVisibility(0);
 				view2 = splashActivity_04.privacyTextSecond;
-				d31.f(view2);
+				Intrinsics.checkNotNull(view2);
 				view2.setVisibility(0);
 				view2 = splashActivity_04.progressBar;
-				d31.f(view2);
+				Intrinsics.checkNotNull(view2);
 				view2.setVisibility(4);
 				Handler handler = splashActivity_04.handler;
-				d31.f(handler);
+				Intrinsics.checkNotNull(handler);
 				handler.removeCallbacksAndMessages(null);
 				return;
 			default:

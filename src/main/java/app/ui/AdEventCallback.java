@@ -1,16 +1,16 @@
 package app.ui;
 
-import adsupport.AdFailure;
-import adsupport.ContentCallback;
 import com.Melrivex.laotyping.ActiThemeActivtySt;
 import com.Melrivex.laotyping.OpenAppManager;
 import com.Melrivex.laotyping.SplashActivity_04;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Type 0 is ActiThemeActivtySt, 1 is OpenAppManager and anything else is SplashActivity_04. The
  * obj must match the type, or the cast fails.
  */
-public final class AdEventCallback extends ContentCallback {
+public final class AdEventCallback extends FullScreenContentCallback {
 	public final int type;
 	public final Object obj;
 
@@ -20,7 +20,7 @@ public final class AdEventCallback extends ContentCallback {
 	}
 
 	@Override
-	public final void onAdClosed() {
+	public final void onAdDismissedFullScreenContent() {
 		int i = this.type;
 		Object obj = this.obj;
 		switch (i) {
@@ -42,7 +42,7 @@ public final class AdEventCallback extends ContentCallback {
 	}
 
 	@Override
-	public final void onAdFailed(AdFailure failure) {
+	public final void onAdFailedToShowFullScreenContent(AdError failure) {
 		int i = this.type;
 		Object obj = this.obj;
 		switch (i) {
@@ -62,7 +62,7 @@ public final class AdEventCallback extends ContentCallback {
 	}
 
 	@Override
-	public final void onAdShown() {
+	public final void onAdShowedFullScreenContent() {
 		int i = this.type;
 		Object obj = this.obj;
 		switch (i) {

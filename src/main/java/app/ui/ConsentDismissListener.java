@@ -3,14 +3,18 @@ package app.ui;
 import android.util.Log;
 
 import com.Melrivex.laotyping.SplashActivity_04;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.d31;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the consent form closes, then starts ad loading if consent allows it.
@@ -25,32 +29,32 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final void onConsentFormDismissed(FormError formError) {
         int code = SplashActivity_04.defaultCode;
         SplashActivity_04 splashActivity_04 = this.splashActivity;
-        d31.i(splashActivity_04, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity_04, "this$0");
         // An error is only logged and the flow continues. For example, code 2 with message "x"
         // logs "2: x".
         if (formError != null) {
             String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-            d31.h(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             Log.w("ContentValues", format);
         }
         ConsentInformation consentInformation = splashActivity_04.consentInformation;
         // consentInformation must already be set when the form is dismissed.
-        d31.f(consentInformation);
+        Intrinsics.checkNotNull(consentInformation);
         // Ads are initialized and loaded only once consent allows it
         if (consentInformation.canRequestAds()) {
-            MobileAds.a(splashActivity_04);
+            MobileAds.initialize(splashActivity_04);
             // The interstitial and the native ad use separate ad unit ids from resources.
             String string = splashActivity_04.getString(R.string.sheyte_ad_interstitial);
-            v3.f_2 interstitialRequest = new v3.f_2(4);
-            h4.a_2.a(splashActivity_04, string, new v3.g_2(interstitialRequest), new AdDismissCallback(splashActivity_04, 2));
-            v3.d_2 loaderBuilder = new v3.d_2(splashActivity_04, splashActivity_04.getString(R.string.sheyte_native_ad));
+            AdRequest.Builder interstitialRequest = new AdRequest.Builder();
+            InterstitialAd.load(splashActivity_04, string, interstitialRequest.build(), new AdDismissCallback(splashActivity_04, 2));
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(splashActivity_04, splashActivity_04.getString(R.string.sheyte_native_ad));
             // SplashAdListener receives the loaded native ad, and EmptyAdCallback handles the
             // loader's ad events.
-            loaderBuilder.b(new SplashAdListener(splashActivity_04));
-            loaderBuilder.c(new EmptyAdCallback(4));
-            v3.e_2 loader = loaderBuilder.a();
-            v3.f_2 nativeRequest = new v3.f_2(4);
-            loader.a(new v3.g_2(nativeRequest));
+            loaderBuilder.forNativeAd(new SplashAdListener(splashActivity_04));
+            loaderBuilder.withAdListener(new EmptyAdCallback(4));
+            AdLoader loader = loaderBuilder.build();
+            AdRequest.Builder nativeRequest = new AdRequest.Builder();
+            loader.loadAd(nativeRequest.build());
         }
     }
 }

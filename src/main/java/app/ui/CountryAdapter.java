@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,12 +10,10 @@ import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
 import java.util.List;
 
-import l1.d1_2;
-
 /**
  * Shows each list item as a row_country row, with every row in the same text color.
  */
-public final class CountryAdapter extends l1.e0_2 {
+public final class CountryAdapter extends RecyclerView.Adapter {
     public final MainSftKeybrd keyboard;
     public final List items;
     public final int textColor;
@@ -28,7 +27,7 @@ public final class CountryAdapter extends l1.e0_2 {
     /**
      * The row count equals the list size, so an empty list shows no rows.
      */
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -36,7 +35,7 @@ public final class CountryAdapter extends l1.e0_2 {
      * Holders of any other type are left untouched. Items must be CharSequence, or the cast
      * throws.
      */
-    public final void e(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CountryViewHolder) {
             CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
             countryViewHolder.word.setTextColor(this.textColor);
@@ -44,7 +43,7 @@ public final class CountryAdapter extends l1.e0_2 {
         }
     }
 
-    public final d1_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new CountryViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_country, recyclerView, false));
     }

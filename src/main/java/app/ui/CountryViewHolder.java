@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
-import l1.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import listeners.ClickDispatcher;
 
 /**
  * The row layout must contain R.id.words, or setOnClickListener throws NullPointerException. Taps
  * are dispatched with code 2 to the adapter.
  */
-public final class CountryViewHolder extends d1_2 {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
     public final CountryAdapter adapter;
     public final TextView word;
 

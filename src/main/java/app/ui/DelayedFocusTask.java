@@ -7,16 +7,17 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.Melrivex.laotyping.SplashActivity_04;
-import com.google.android.gms.internal.ads.d31;
+import androidx.core.content.ContextCompat;
 
-import java.util.WeakHashMap;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import l0.g2_2;
-import l0.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 drives the splash screen and kind 1 focuses an edit text. For kind 1 the constructor
@@ -40,7 +41,7 @@ public final class DelayedFocusTask implements Runnable {
     }
 
     public final void run() {
-        g2_2 controller;
+        WindowInsetsController controller;
         int selected = this.kind;
         boolean hideView = this.hideView;
         KeyEvent.Callback callback = this.target;
@@ -48,21 +49,21 @@ public final class DelayedFocusTask implements Runnable {
             case 0:
                 SplashActivity_04 splashActivity_04 = (SplashActivity_04) callback;
                 int code = SplashActivity_04.defaultCode;
-                d31.i(splashActivity_04, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity_04, "this$0");
                 // 8 is GONE, so the loading overlay also releases its layout space.
                 if (hideView) {
                     View view = splashActivity_04.adLoadingLayout;
-                    d31.f(view);
+                    Intrinsics.checkNotNull(view);
                     view.setVisibility(8);
                 }
-                h4.a_2 ad = splashActivity_04.nativeAd;
+                InterstitialAd ad = splashActivity_04.nativeAd;
                 // The callback is registered before the ad is shown. Without a loaded ad the
                 // splash opens home at once instead of waiting.
                 if (ad != null) {
-                    ad.b(new AdEventCallback(2, splashActivity_04));
-                    h4.a_2 shownAd = splashActivity_04.nativeAd;
-                    d31.f(shownAd);
-                    shownAd.c(splashActivity_04);
+                    ad.setFullScreenContentCallback(new AdEventCallback(2, splashActivity_04));
+                    InterstitialAd shownAd = splashActivity_04.nativeAd;
+                    Intrinsics.checkNotNull(shownAd);
+                    shownAd.show(splashActivity_04);
                     return;
                 }
                 splashActivity_04.openHome();
@@ -70,12 +71,11 @@ public final class DelayedFocusTask implements Runnable {
             default:
                 View targetView = (View) callback;
                 if (hideView) {
-                    WeakHashMap weakHashMap = t0_2.a;
                     // Below API 30 the window is found by walking ContextWrapper base contexts up
                     // to the first Activity. A view's context may wrap the activity rather than be
                     // it.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        controller = l0.o0_2.c(targetView);
+                        controller = targetView.getWindowInsetsController();
                     } else {
                         // Walk the context wrappers up to the hosting activity's window
                         Context context = targetView.getContext();
@@ -84,7 +84,9 @@ public final class DelayedFocusTask implements Runnable {
                                 if (context instanceof Activity) {
                                     Window window = ((Activity) context).getWindow();
                                     if (window != null) {
-                                        controller = new g2_2(window, targetView);
+                                        // Below API 30 the platform has no insets controller;
+                                        // showSoftInput below shows the keyboard.
+                                        controller = null;
                                         break;
                                     }
                                     controller = null;
@@ -102,12 +104,12 @@ public final class DelayedFocusTask implements Runnable {
                     }
                     // With no controller, falls through to showSoftInput.
                     if (controller != null) {
-                        controller.a.Y();
+                        controller.show(WindowInsets.Type.ime());
                         return;
                     }
                 }
                 // Flag 1 is SHOW_IMPLICIT.
-                c0.b_2.b(targetView.getContext(), InputMethodManager.class).showSoftInput(targetView, 1);
+                ContextCompat.getSystemService(targetView.getContext(), InputMethodManager.class).showSoftInput(targetView, 1);
                 return;
         }
     }

@@ -6,10 +6,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Melrivex.laotyping.DictionaryActivity;
-import com.google.android.gms.internal.ads.d31;
-import com.google.android.gms.internal.ads.i41;
 
-import coroutines.AppCoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Type 0 looks up the typed word, 1 clears the input, and any other value speaks the meaning.
@@ -28,25 +30,25 @@ public final class DictionaryClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = DictionaryActivity.INIT_FLAG;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The word is read on the click thread before the coroutine is launched. Empty
                 // input is still looked up.
                 String word = ((EditText) this.activity.getBinding().wordInput).getText().toString();
-                homeViewModelCoroutine coroutine = new homeViewModelCoroutine(word, this.activity, null);
-                i41.q(AppCoroutineScope.INSTANCE, null, null, coroutine, 3);
+                DictionaryLookupCoroutine coroutine = new DictionaryLookupCoroutine(word, this.activity);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return;
             case 1:
                 i = DictionaryActivity.INIT_FLAG;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ((EditText) this.activity.getBinding().wordInput).setText("");
                 return;
             default:
                 i = DictionaryActivity.INIT_FLAG;
-                d31.i(this.activity, "this$0");
-                d31.h(((TextView) this.activity.getBinding().meaningText).toString(), "toString(...)");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(((TextView) this.activity.getBinding().meaningText).toString(), "toString(...)");
                 TextToSpeech textToSpeech = this.activity.textToSpeech;
                 // textToSpeech must already be created before this button is tapped.
-                d31.f(textToSpeech);
+                Intrinsics.checkNotNull(textToSpeech);
                 // Queue mode 1 is TextToSpeech.QUEUE_ADD, so repeated taps queue speech instead of
                 // interrupting it.
                 textToSpeech.speak(((TextView) this.activity.getBinding().meaningText).getText().toString(), 1, null);

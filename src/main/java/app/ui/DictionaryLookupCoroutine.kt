@@ -1,16 +1,19 @@
 package app.ui
 
-import androidx.activity.d_2
+import app.adapter.LookupErrorRunnable
 import app.adapter.ResultRunnable
 import com.Melrivex.laotyping.DictionaryActivity
+import kotlinx.coroutines.CoroutineScope
 import remote.DictionaryClient
 
-class DictionaryLookupCoroutine(private val word: String, private val activity: DictionaryActivity) {
+class DictionaryLookupCoroutine(private val word: String, private val activity: DictionaryActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         try {
             val result = DictionaryClient.api.lookup(word)
             // A null body is sent to the catch path, so a failed request and an empty reply both
-            // post d_2 with 9.
+            // post the error runnable.
             if (result.body != null) {
                 // Results are posted with runOnUiThread because this suspend function may run off
                 // the main thread.
@@ -26,7 +29,7 @@ class DictionaryLookupCoroutine(private val word: String, private val activity: 
             }
         } catch (e: Exception) {
             activity.runOnUiThread(
-                d_2(
+                LookupErrorRunnable(
                     9,
                     activity
                 )

@@ -1,25 +1,25 @@
 package app.ui;
 
 import com.Melrivex.laotyping.OpenAppManager;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Keeps the loaded ad on the manager. A failed load leaves appOpenAd unchanged.
  */
-public final class InterstitialLoadCallback extends h4.b_2 {
+public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final OpenAppManager appManager;
 
     public InterstitialLoadCallback(OpenAppManager openAppManager) {
         this.appManager = openAppManager;
     }
 
-    public final void l(v3.l_2 error) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 
-    /**
-     * obj must be an rd, or the cast throws.
-     */
-    public final void m(Object obj) {
-        this.appManager.appOpenAd = (rd) obj;
+    @Override
+    public final void onAdLoaded(AppOpenAd ad) {
+        this.appManager.appOpenAd = ad;
     }
 }

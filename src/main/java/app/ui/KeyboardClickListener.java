@@ -9,6 +9,8 @@ import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.Melrivex.laotyping.MainSftKeybrd;
 import com.Melrivex.laotyping.SplashActivity_04;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
@@ -42,7 +44,7 @@ public final class KeyboardClickListener implements View.OnClickListener {
             case 2:
                 // Voice input starts only when the RECORD_AUDIO check returns 0. Otherwise the tap
                 // does nothing.
-                if (d5.f_2.a(mainSftKeybrd.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(mainSftKeybrd.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0) {
                     View micLayout = mainSftKeybrd.micLayout;
                     if (micLayout != null) {
                         mainSftKeybrd.keyHandled = true;

@@ -81,7 +81,6 @@ public final class KeyboardSpeechListener implements RecognitionListener {
             case 0:
                 Log.e("SpeechRecognizer", "Error: " + error);
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) contextWrapper;
-                mainSftKeybrd.keyHandled = false;
                 // Unlike the other callbacks, micLayout is used here without a null check, so it
                 // must exist whenever an error arrives.
                 mainSftKeybrd.micLayout.setVisibility(4);
@@ -134,7 +133,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 ArrayList<String> results = bundle.getStringArrayList("results_recognition");
                 ContextWrapper contextWrapper = this.context;
                 if (results != null && !results.isEmpty()) {
-                    ((MainSftKeybrd) contextWrapper).getCurrentInputConnection().commitText(results.get(0), 0);
+                    ((MainSftKeybrd) contextWrapper).getCurrentInputConnection().commitText(results.get(0), 1);
                 }
                 ((MainSftKeybrd) contextWrapper).keyHandled = false;
                 return;
@@ -146,7 +145,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                     stringArrayList = null;
                 }
                 if (stringArrayList != null) {
-                    v6.n_2.b0(stringArrayList, " ", null, null, null, 62);
+                    kotlin.collections.CollectionsKt.joinToString(stringArrayList, " ", "", "", -1, "...", null);
                     return;
                 }
                 return;

@@ -6,7 +6,8 @@ import android.net.Uri;
 
 import com.Melrivex.laotyping.App;
 import com.Melrivex.laotyping.Main2Activity;
-import com.google.android.gms.internal.ads.d31;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 clears the app cache and closes the screen; any other action opens a store page in a
@@ -26,19 +27,19 @@ public final class Main2DialogClickListener implements DialogInterface.OnClickLi
         switch (action) {
             case 0:
                 int i2 = Main2Activity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The cache is dropped before finish(), so it is not kept past this screen.
                 App.instance.cache = null;
                 this.activity.finish();
                 break;
             default:
                 int i3 = Main2Activity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     // Any failure to start the view intent, such as no app able to handle it, is
                     // ignored, and the click then does nothing.
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=androidx.multidex"));
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lao.laokeyboardesy.language.keyboardelgn"));
                     this.activity.startActivity(intent);
                     return;
                 } catch (Exception unused) {

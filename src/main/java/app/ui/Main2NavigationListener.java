@@ -9,14 +9,14 @@ import com.Melrivex.laotyping.TranslateMainActivity;
 import com.Melrivex.laotyping.VoiceTranslationActivity;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
-import ads.AdFailure;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Target picks the screen opened after the full-screen ad: 0 ActiThemeActivtySt, 1 Settings_Act, 2
  * TranslateMainActivity, anything else VoiceTranslationActivity.
  */
-public final class Main2NavigationListener extends FullScreenCallback {
+public final class Main2NavigationListener extends FullScreenContentCallback {
 
     public final int target;
     public final Main2Activity activity;
@@ -26,8 +26,8 @@ public final class Main2NavigationListener extends FullScreenCallback {
         this.activity = main2Activity;
     }
 
-    @Override // ads.FullScreenCallback
-    public final void onAdDismissed() {
+    @Override // FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         String string;
         switch (target) {
             case 0:
@@ -61,8 +61,8 @@ public final class Main2NavigationListener extends FullScreenCallback {
         }
     }
 
-    @Override // ads.FullScreenCallback
-    public final void onAdFailedToShow(AdFailure adFailure) {
+    @Override // FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adFailure) {
         switch (target) {
             case 0:
                 int i = Main2Activity.DEFAULT_MODE;
@@ -85,22 +85,22 @@ public final class Main2NavigationListener extends FullScreenCallback {
         }
     }
 
-    @Override // ads.FullScreenCallback
-    public final void onAdShowed() {
+    @Override // FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         // Every target clears the same field, so the ad reference is dropped as soon as the ad
         // shows, whatever screen follows.
         switch (target) {
             case 0:
-                this.activity.fullScreenAd = null;
+                this.activity.interstitialAd = null;
                 break;
             case 1:
-                this.activity.fullScreenAd = null;
+                this.activity.interstitialAd = null;
                 break;
             case 2:
-                this.activity.fullScreenAd = null;
+                this.activity.interstitialAd = null;
                 break;
             default:
-                this.activity.fullScreenAd = null;
+                this.activity.interstitialAd = null;
                 break;
         }
     }

@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 emoji.EmojiPanel emojiPanel = (emoji.EmojiPanel) this.target;
                 emojiPanel.getClass();
-                emoji.IconKey iconKey;
+                emoji.EmojiIcon iconKey;
                 // Icon views carry their key directly; other views fall back to the tag, and a
                 // missing tag or no key listener ignores the click. The listener check applies
                 // only on the tag path.
@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (tag == null || emojiPanel.keyListener == null) {
                         return;
                     }
-                    iconKey = (emoji.IconKey) tag;
+                    iconKey = (emoji.EmojiIcon) tag;
                 }
                 emojiPanel.selectIcon(iconKey);
                 return;

@@ -8,8 +8,9 @@ import com.Melrivex.laotyping.TextTranslateActivity;
 import com.Melrivex.laotyping.TranslateMainActivity;
 import com.Melrivex.laotyping.VoiceTextActivity;
 import com.Melrivex.laotyping.WordPronounceACtivity;
-import com.google.android.gms.internal.ads.d31;
-import fullscreen.FullscreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens TextTranslateActivity, 1 DictionaryActivity, 2 WordPronounceACtivity, and any other
@@ -31,44 +32,44 @@ public final class NavClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				i = TranslateMainActivity.INIT_FLAG;
-				d31.i(translateMainActivity, "this$0");
+				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				translateMainActivity.startActivity(new Intent(translateMainActivity, TextTranslateActivity.class));
 				return;
 			case 1:
 				i = TranslateMainActivity.INIT_FLAG;
-				d31.i(translateMainActivity, "this$0");
-				FullscreenAd ad = translateMainActivity.interstitialAd;
+				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
+				InterstitialAd ad = translateMainActivity.interstitialAd;
 				// Show the ad first when one is loaded; the callback opens the screen.
 				if (ad != null) {
 					ad.show(translateMainActivity);
 					// The field is read again after show(). The callback is then attached to that
 					// ad.
-					FullscreenAd shownAd = translateMainActivity.interstitialAd;
-					d31.f(shownAd);
+					InterstitialAd shownAd = translateMainActivity.interstitialAd;
+					Intrinsics.checkNotNull(shownAd);
 					// Callback type 0 opens DictionaryActivity and type 1 opens
 					// WordPronounceACtivity, so this value must match the screen this button
 					// opens.
-					shownAd.setContentCallback(new TranslateMainCallback(translateMainActivity, 0));
+					shownAd.setFullScreenContentCallback(new TranslateMainCallback(translateMainActivity, 0));
 					return;
 				}
 				translateMainActivity.startActivity(new Intent(translateMainActivity, DictionaryActivity.class));
 				return;
 			case 2:
 				i = TranslateMainActivity.INIT_FLAG;
-				d31.i(translateMainActivity, "this$0");
+				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				ad = translateMainActivity.interstitialAd;
 				if (ad != null) {
 					ad.show(translateMainActivity);
 					shownAd = translateMainActivity.interstitialAd;
-					d31.f(shownAd);
-					shownAd.setContentCallback(new TranslateMainCallback(translateMainActivity, 1));
+					Intrinsics.checkNotNull(shownAd);
+					shownAd.setFullScreenContentCallback(new TranslateMainCallback(translateMainActivity, 1));
 					return;
 				}
 				translateMainActivity.startActivity(new Intent(translateMainActivity, WordPronounceACtivity.class));
 				return;
 			default:
 				i = TranslateMainActivity.INIT_FLAG;
-				d31.i(translateMainActivity, "this$0");
+				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				translateMainActivity.startActivity(new Intent(translateMainActivity, VoiceTextActivity.class));
 				return;
 		}

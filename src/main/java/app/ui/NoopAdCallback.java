@@ -1,13 +1,13 @@
 package app.ui;
 
-import adsupport.AdEventListener;
-import adsupport.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The no-argument counterpart of EmptyAdCallback; it has no state.
  */
-public final class NoopAdCallback extends AdEventListener {
+public final class NoopAdCallback extends AdListener {
     // Load failures are ignored.
     @Override
-    public final void onEvent(AdLoadError error) {}
+    public final void onAdFailedToLoad(LoadAdError error) {}
 }

@@ -1,18 +1,17 @@
 package app.ui;
 
 import androidx.lifecycle.Observer;
-import com.google.android.gms.internal.ads.d31;
-import functions.ValueFunction;
-import lambdas.ObserverLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode delegate to callback. Two wrappers around the same callback therefore
  * compare equal and match as the same observer key.
  */
 public final class ObserverWrapper implements Observer {
-    public final ValueFunction callback;
+    public final Function1 callback;
 
-    public ObserverWrapper(ObserverLambda function) {
+    public ObserverWrapper(Function1 function) {
         this.callback = function;
     }
 
@@ -23,7 +22,7 @@ public final class ObserverWrapper implements Observer {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof ObserverWrapper) && d31.c(this.callback, ((ObserverWrapper) obj).callback);
+        return (obj instanceof Observer) && (obj instanceof ObserverWrapper) && Intrinsics.areEqual(this.callback, ((ObserverWrapper) obj).callback);
     }
 
     @Override

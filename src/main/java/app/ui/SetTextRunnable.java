@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.Melrivex.laotyping.TextTranslateActivity;
-import com.google.android.gms.internal.ads.d31;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes text into the input field. Both type values do the same thing and differ only in the name
@@ -26,15 +26,15 @@ public final class SetTextRunnable implements Runnable {
 		switch (i) {
 			case 0:
 				int defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				d31.i(textTranslateActivity, "this$0");
-				d31.i(str, "$recognizedText");
-				textTranslateActivity.getBinding().inputText.setText(str);
+				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(str, "$recognizedText");
+				textTranslateActivity.getBinding().enterEditWord.setText(str);
 				return;
 			default:
 				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				d31.i(textTranslateActivity, "this$0");
-				d31.i(str, "$toString");
-				textTranslateActivity.getBinding().inputText.setText(str);
+				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(str, "$toString");
+				textTranslateActivity.getBinding().enterEditWord.setText(str);
 				return;
 		}
 	}

@@ -7,24 +7,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.Melrivex.laotyping.SplashActivity_04
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.up
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.lao.laokeyboardesy.language.keyboardelgn.R
-import l4.b_2
 
 /**
- * One instance serves both native ad delivery through b and the consent info update callback.
+ * One instance serves both native ad delivery through onNativeAdLoaded and the consent info update callback.
  */
 class SplashAdListener(
     val activity: SplashActivity_04
 ) :
-    b_2,
+    NativeAd.OnNativeAdLoadedListener,
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     // Fills the native ad layout and shows it in the splash container.
-    override fun b(nativeAd: up) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adContainer = activity.findViewById<FrameLayout>(R.id.native_container)
         val adView = activity.layoutInflater.inflate(
             R.layout.native_adstartmain,
@@ -41,29 +40,29 @@ class SplashAdListener(
         adView.starRatingView = adView.findViewById(R.id.ad_stars)
         adView.storeView = adView.findViewById(R.id.ad_store)
         adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
-        (adView.headlineView as TextView).text = nativeAd.b()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
         // A missing body or call to action becomes INVISIBLE and keeps its layout space. A missing
         // icon becomes GONE and frees its space.
-        if (nativeAd.a() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.a()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
-        val icon = nativeAd.c
+        val icon = nativeAd.icon
         if (icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(icon?.b)
+            (adView.iconView as ImageView).setImageDrawable(icon?.drawable)
             adView.iconView!!.visibility = View.VISIBLE
 
         }

@@ -1,11 +1,11 @@
 package app.ui
 
 import android.animation.ValueAnimator
+import android.view.View
 import com.Melrivex.laotyping.SplashActivity_04
-import g6.k_2
 
 /**
- * Kind 0 needs a SplashActivity_04 target and Int animated values. Any other kind needs a k_2
+ * Kind 0 needs a SplashActivity_04 target and Int animated values. Any other kind needs a View
  * target and Float values. A mismatch throws ClassCastException.
  */
 class SplashAnimationListener(val kind: Int,
@@ -22,10 +22,10 @@ val target: Any) :
 
             }
             else ->  {
-                // Fades the delegate's view with the animated value.
-                val delegate = target as k_2
+                // Fades the target view with the animated value.
+                val delegate = target as View
                 val value = animation.animatedValue as Float
-                delegate.d.alpha = value
+                delegate.alpha = value
             }
         }
     }

@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 import com.Melrivex.laotyping.TextTranslateActivity;
-import com.google.android.gms.internal.ads.d31;
 import databinding.TranslateLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves four streams. The type value decides how obj is cast, so it must match
@@ -26,42 +26,41 @@ public final class TextObserver implements Observer {
 			case 0:
 				String str = (String) obj;
 				int defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				d31.i(textTranslateActivity, "this$0");
-				d31.i(str, "string");
+				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(str, "string");
 				textTranslateActivity.startLanguage = str;
-				textTranslateActivity.getBinding().sourceLanguageText.setText(textTranslateActivity.startLanguage);
+				textTranslateActivity.getBinding().startLangText.setText(textTranslateActivity.startLanguage);
 				return;
 			case 1:
 				// Type 1 only stores the position and updates no view.
 				int intValue = ((Integer) obj).intValue();
 				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				d31.i(textTranslateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				textTranslateActivity.endLanguagePosition = intValue;
 				return;
 			case 2:
 				String language = (String) obj;
 				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				d31.i(textTranslateActivity, "this$0");
-				d31.i(language, "string");
-				textTranslateActivity.endLanguage = language;
+				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(language, "string");
+				textTranslateActivity.setTargetedLanguage(language);
 				TranslateLayoutBinding binding = textTranslateActivity.getBinding();
-				// The label shows getTargetLanguage(), not the raw string stored on the line
-				// above.
-				language = textTranslateActivity.getTargetLanguage();
-				binding.targetLanguageText.setText(language);
+				// The label shows the target language stored on the line above.
+				language = textTranslateActivity.getTargetedLanguage();
+				binding.endLangText.setText(language);
 				return;
 			// Shows the translation and makes the result panel visible; 0 is View.VISIBLE. The
 			// result label uses the same target-language text.
 			default:
 				String translatedText = (String) obj;
 				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				d31.i(textTranslateActivity, "this$0");
-				d31.i(translatedText, "translatedText");
-				textTranslateActivity.getBinding().translatedText.setText(translatedText);
-				textTranslateActivity.getBinding().resultLayout.setVisibility(0);
+				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(translatedText, "translatedText");
+				textTranslateActivity.getBinding().resultText.setText(translatedText);
+				textTranslateActivity.getBinding().translatedTextLayout.setVisibility(0);
 				TranslateLayoutBinding resultBinding = textTranslateActivity.getBinding();
-				translatedText = textTranslateActivity.getTargetLanguage();
-				resultBinding.resultLanguageText.setText(translatedText);
+				translatedText = textTranslateActivity.getTargetedLanguage();
+				resultBinding.translatedTextLanguage.setText(translatedText);
 				return;
 		}
 	}

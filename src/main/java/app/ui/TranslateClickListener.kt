@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
@@ -14,9 +15,9 @@ import com.Melrivex.laotyping.LanguagesActivity
 import com.Melrivex.laotyping.TextExpandActivity
 import com.Melrivex.laotyping.TextTranslateActivity
 import java.util.Locale
-import permissionrequest.PermissionRequester
-import language.LanguageCodes
-import permissioncheck.PermissionChecker
+import androidx.core.app.ActivityCompat
+import util.LanguageCodes
+import androidx.core.content.ContextCompat
 import threading.ThreadPools
 
 /**
@@ -49,8 +50,8 @@ class TranslateClickListener(
             }
 
             2 -> { // Translate
-                if (activity.binding.inputText.text.toString().isNotEmpty()) {
-                    val text = activity.binding.inputText.text.toString()
+                if (activity.binding.enterEditWord.text.toString().isNotEmpty()) {
+                    val text = activity.binding.enterEditWord.text.toString()
                     ThreadPools.executor.execute(
                         SetTextRunnable(
                             activity,
@@ -58,23 +59,23 @@ class TranslateClickListener(
                             1
                         )
                     )
-                    activity.viewModel.translate(
+                    activity.myViewModel.translate(
                         text,
                         activity.startLanguage!!,
-                        activity.targetLanguage
+                        activity.targetedLanguage
                     )
                     // The output area is shown straight away, before any translation result comes
                     // back.
-                    activity.binding.outputLayout.visibility = View.VISIBLE
+                    activity.binding.translatedTextLayout.visibility = View.VISIBLE
                 } else {
                     Toast.makeText(activity, "Enter Text First", Toast.LENGTH_SHORT).show()
                 }
             }
 
             3 -> { // Expand Text
-                if (activity.binding.translatedText.text.toString().isNotEmpty()) {
+                if (activity.binding.resultText.text.toString().isNotEmpty()) {
                     val intent = Intent(activity, TextExpandActivity::class.java).apply {
-                        putExtra("Expnd_Text", activity.binding.translatedText.text.toString())
+                        putExtra("Expnd_Text", activity.binding.resultText.text.toString())
                     }
                     activity.startActivity(intent)
                 } else {
@@ -85,18 +86,18 @@ class TranslateClickListener(
             4 -> { // Speech To Text
                 // Without RECORD_AUDIO this tap only asks for the permission and does not start
                 // recognition. The answer comes back under activity.requestPermissionCode.
-                if (PermissionChecker.checkPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     activity.startSpeechRecognition()
                 } else {
-                    PermissionRequester.request(activity, arrayOf(Manifest.permission.RECORD_AUDIO), activity.requestPermissionCode)
+                    ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), activity.requestPermissionCode)
                 }
             }
 
             5 -> { // Cancel Button
-                activity.binding.inputText.setText("")
+                activity.binding.enterEditWord.setText("")
                 // INVISIBLE keeps the output area's space, so the rest of the layout does not
                 // shift.
-                activity.binding.outputLayout.visibility = View.INVISIBLE
+                activity.binding.translatedTextLayout.visibility = View.INVISIBLE
             }
 
             6 -> { // Swap
@@ -110,42 +111,42 @@ class TranslateClickListener(
                 v!!.startAnimation(rotate)
                 activity.textSize += 180F
                 val temp = activity.startLanguage
-                activity.startLanguage = activity.targetLanguage
-                // The old start language is kept in previousLanguage, and `!!` throws if it was
+                activity.startLanguage = activity.targetedLanguage
+                // The old start language becomes the target language, and `!!` throws if it was
                 // null.
-                activity.previousLanguage = temp!!
-                activity.binding.startLanguageText.text = activity.startLanguage
-                val s = activity.targetLanguage
-                activity.binding.targetLanguageText.text = s
+                activity.targetedLanguage = temp!!
+                activity.binding.startLangText.text = activity.startLanguage
+                val s = activity.targetedLanguage
+                activity.binding.endLangText.text = s
             }
 
             7 -> { // Speak Start Language
-                val text = activity.binding.inputText.text.toString()
+                val text = activity.binding.enterEditWord.text.toString()
                 val languageCode = LanguageCodes.langguageCode(activity.startLanguage)
-                // speechLanguage records the language last set on the engine, which both speak
+                // multiLanguage records the language last set on the engine, which both speak
                 // buttons share.
-                activity.speechLanguage = languageCode
+                activity.multiLanguage = languageCode
                 val startLanguage = Locale.forLanguageTag(languageCode)
                 val result = activity.textToSpeech.setLanguage(startLanguage)
-                activity.textToSpeech.speak(text, result, null, null)
+                activity.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
             }
 
             8 -> { // Speak Target Language
-                val s = activity.binding.translatedText.text.toString()
+                val s = activity.binding.resultText.text.toString()
                 if (s.isNotEmpty()) {
-                    val language = LanguageCodes.langguageCode(activity.targetLanguage)
-                    activity.speechLanguage = language
+                    val language = LanguageCodes.langguageCode(activity.targetedLanguage)
+                    activity.multiLanguage = language
                     val targetLanguage = Locale.forLanguageTag(language)
                     val tts_result = activity.textToSpeech.setLanguage(targetLanguage)
-                    activity.textToSpeech.speak(s, tts_result, null, null)
+                    activity.textToSpeech.speak(s, TextToSpeech.QUEUE_FLUSH, null, null)
                 }
             }
 
             9 -> { // Copy Button
-                if (activity.binding.translatedText.text.toString().isNotEmpty()) {
-                    val text = activity.binding.translatedText.text.toString()
+                if (activity.binding.resultText.text.toString().isNotEmpty()) {
+                    val text = activity.binding.resultText.text.toString()
                     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText(activity.binding.translatedText.text.toString(), text)
+                    val clip = ClipData.newPlainText(activity.binding.resultText.text.toString(), text)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(activity, "Text copied to clipboard", Toast.LENGTH_SHORT).show()
                 } else {
@@ -154,7 +155,7 @@ class TranslateClickListener(
             }
 
             else -> { // Share Button
-                val text = activity.binding.translatedText.text.toString()
+                val text = activity.binding.resultText.text.toString()
                 val shareIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, text)

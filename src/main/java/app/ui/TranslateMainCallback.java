@@ -2,17 +2,17 @@ package app.ui;
 
 import android.content.Intent;
 
-import adsupport.AdFailure;
-import adsupport.ContentCallback;
 import com.Melrivex.laotyping.DictionaryActivity;
 import com.Melrivex.laotyping.TranslateMainActivity;
 import com.Melrivex.laotyping.WordPronounceACtivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Type 0 opens DictionaryActivity and any other value opens WordPronounceACtivity, matching the
  * values NavClickListener passes.
  */
-public final class TranslateMainCallback extends ContentCallback {
+public final class TranslateMainCallback extends FullScreenContentCallback {
     public final int type;
     public final TranslateMainActivity activity;
 
@@ -22,7 +22,7 @@ public final class TranslateMainCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // Both branches clear the held ad so the same ad is never shown twice.
         switch (this.type) {
             case 0:
@@ -35,8 +35,8 @@ public final class TranslateMainCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdFailed(AdFailure failure) {
-        // On failure the target screen still opens. Unlike onAdClosed, no new ad load is requested
+    public final void onAdFailedToShowFullScreenContent(AdError failure) {
+        // On failure the target screen still opens. Unlike onAdDismissedFullScreenContent, no new ad load is requested
         // here.
         switch (this.type) {
             case 0:
@@ -53,7 +53,7 @@ public final class TranslateMainCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             case 0:
                 int i = TranslateMainActivity.INIT_FLAG;

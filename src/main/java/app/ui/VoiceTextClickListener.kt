@@ -10,11 +10,11 @@ import android.content.pm.PackageManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.Toast
-import b0.d_2
+import androidx.core.app.ActivityCompat
 import com.Melrivex.laotyping.LanguagesActivity
 import com.Melrivex.laotyping.TextExpandActivity
 import com.Melrivex.laotyping.VoiceTextActivity
-import d5.f_2
+import androidx.core.content.ContextCompat
 import util.LanguageCodes
 
 /**
@@ -37,7 +37,7 @@ class VoiceTextClickListener(
                 activity.startActivity(intent1)
             }
             1 -> {
-                val permission1 = f_2.a(
+                val permission1 = ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.RECORD_AUDIO
                 )
@@ -75,7 +75,7 @@ class VoiceTextClickListener(
                         ).show()
                     }
                 } else { //Ask user to grant if denied
-                    d_2.e(
+                    ActivityCompat.requestPermissions(
                         activity,
                         arrayOf(Manifest.permission.RECORD_AUDIO),
                         activity.ALT_REQUEST_CODE
@@ -83,7 +83,7 @@ class VoiceTextClickListener(
                 }
             }
             2 -> {
-                activity.binding.inputText.setText("")
+                activity.binding.enterEditWord.setText("")
                 // Stops speech in progress so cleared text is not still being read aloud.
                 if (activity.textToSpeech != null) {
                     activity.textToSpeech.stop()
@@ -91,13 +91,13 @@ class VoiceTextClickListener(
             }
             3 -> {
                 // Copying happens only for non-empty input. Empty input shows a toast instead.
-                if (activity.binding.inputText.getText().toString().length > 0) {
-                    val text = activity.binding.inputText.getText().toString()
+                if (activity.binding.enterEditWord.getText().toString().length > 0) {
+                    val text = activity.binding.enterEditWord.getText().toString()
 
                     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
 
                     val clip = ClipData.newPlainText(
-                        activity.binding.inputText.getText().toString(), text
+                        activity.binding.enterEditWord.getText().toString(), text
                     )
                     clipboard!!.setPrimaryClip(clip)
 
@@ -109,7 +109,7 @@ class VoiceTextClickListener(
             4 -> {
 
                 val text1 =
-                    activity.binding.inputText.getText().toString()
+                    activity.binding.enterEditWord.getText().toString()
                 val intent2 = Intent()
                 intent2.setAction(Intent.ACTION_SEND)
                 intent2.putExtra(Intent.EXTRA_TEXT, text1)
@@ -128,13 +128,13 @@ class VoiceTextClickListener(
             }
             else -> {
                 // Only non-empty text opens TextExpandActivity, passed under the "Expnd_Text" key.
-                if (!(activity.binding.inputText.getText()
+                if (!(activity.binding.enterEditWord.getText()
                         .toString().length <= 0)
                 ) {
                     val toast = Intent(activity, TextExpandActivity::class.java)
                     toast.putExtra(
                         "Expnd_Text",
-                        activity.binding.inputText.getText().toString()
+                        activity.binding.enterEditWord.getText().toString()
                     )
                     activity.startActivity(toast)
                 } else {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.Melrivex.laotyping.VoiceTextActivity;
-import com.google.android.gms.internal.ads.d31;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two data sources: type 0 stores the selected list position, any other
@@ -26,19 +26,19 @@ public final class VoiceTextObserver implements Observer {
             case 0:
                 Integer sel = (Integer) obj;
                 int i = VoiceTextActivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
-                d31.f(sel);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNull(sel);
                 this.activity.sourceSelection = sel;
                 break;
             default:
                 String lang = (String) obj;
                 int i2 = VoiceTextActivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoiceTextActivity voiceTextActivity = this.activity;
                 // The field and the label are set together, so the label matches the stored
                 // language.
                 voiceTextActivity.sourceLanguage = lang;
-                ((TextView) voiceTextActivity.getBinding().languageName).setText(lang);
+                ((TextView) voiceTextActivity.getBinding().sourceLangText).setText(lang);
                 break;
         }
     }

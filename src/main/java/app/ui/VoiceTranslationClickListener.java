@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import com.Melrivex.laotyping.LanguagesActivity;
 import com.Melrivex.laotyping.VoiceTranslationActivity;
-import com.google.android.gms.internal.ads.d31;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import adapter.VoiceInputAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action chooses the button: 0 swaps languages, 1 clears the list, 2 and 3 start listening for one
@@ -28,8 +32,8 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 int i = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
-                d31.f(view);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNull(view);
                 float angle = this.activity.speechRate;
                 // Rotates about the view centre (1 is RELATIVE_TO_SELF, 0.5 is half the width and
                 // height) from the stored angle to 180 more, e.g. 0 to 180, then 180 to 360.
@@ -40,55 +44,58 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
                 // The stored angle only grows, so every swap turns the icon the same way, and
                 // fill-after holds it at the end position.
                 this.activity.speechRate += 180.0f;
-                // Swaps through a temporary; both labels are set only after both fields have
-                // changed.
+                // Swaps names and list positions through temporaries; both labels are set only
+                // after the fields have changed.
                 String str = this.activity.sourceLanguage;
                 this.activity.sourceLanguage = this.activity.targetLanguage;
                 this.activity.targetLanguage = str;
-                ((TextView) this.activity.getViewBinding().sourceLanguageText).setText(this.activity.sourceLanguage);
-                ((TextView) this.activity.getViewBinding().targetLanguageText).setText(this.activity.targetLanguage);
+                Integer selection = this.activity.sourceLanguageSelection;
+                this.activity.sourceLanguageSelection = this.activity.targetLanguageSelection;
+                this.activity.targetLanguageSelection = selection;
+                ((TextView) this.activity.getViewBinding().startLangText).setText(this.activity.sourceLanguage);
+                ((TextView) this.activity.getViewBinding().endLangText).setText(this.activity.targetLanguage);
                 return;
             case 1:
                 int i2 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.savedItems.clear();
-                list.ItemAdapter itemAdapter = this.activity.voiceInputAdapter;
+                VoiceInputAdapter itemAdapter = this.activity.voiceInputAdapter;
                 if (itemAdapter != null) {
                     itemAdapter.refresh();
                     return;
                 } else {
-                    d31.K("voiceInputAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("voiceInputAdapter");
                     throw null;
                 }
             case 2:
                 int i3 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The side flag is set even when permission has to be requested first, so it
                 // always holds the side tapped last.
                 this.activity.isSourceListening = true;
                 // 0 is PERMISSION_GRANTED; otherwise recording permission is requested with the
-                // activity's speech code, and listening does not start now.
-                if (content.PermissionChecker.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0) {
+                // activity's permission code, and listening does not start now.
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0) {
                     this.activity.startSpeechRecognition(1);
                     return;
                 } else {
-                    compat.PermissionRequester.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, this.activity.SPEECH_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, this.activity.PERMISSION_REQUEST_CODE);
                     return;
                 }
             case 3:
                 int i4 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.isSourceListening = false;
-                if (content.PermissionChecker.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0) {
                     this.activity.startSpeechRecognition(0);
                     return;
                 } else {
-                    compat.PermissionRequester.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, this.activity.SPEECH_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, this.activity.PERMISSION_REQUEST_CODE);
                     return;
                 }
             case 4:
                 int i5 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent = new Intent(this.activity, (Class<?>) LanguagesActivity.class);
                 // The extras name the calling screen; "1" here and "2" in the default branch mark
                 // which side asked.
@@ -98,7 +105,7 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
                 return;
             default:
                 int i6 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent2 = new Intent(this.activity, (Class<?>) LanguagesActivity.class);
                 intent2.putExtra("select_acti", "translate_txt");
                 intent2.putExtra("acti_selected", "2");

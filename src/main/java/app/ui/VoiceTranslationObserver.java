@@ -8,9 +8,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Melrivex.laotyping.VoiceTranslationActivity;
-import com.google.android.gms.internal.ads.d31;
 
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import util.LanguageCodes;
 
@@ -33,7 +34,7 @@ public final class VoiceTranslationObserver implements Observer {
             case 0:
                 String translated = (String) obj;
                 int i = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Exceptions raised in this path are caught and ignored; the steps after the
                 // failing one (adding the row, speaking, hiding the mic, scrolling) are then
                 // skipped.
@@ -43,48 +44,48 @@ public final class VoiceTranslationObserver implements Observer {
                     // otherwise, with the recognized text and its translation.
                     int listening = voiceTranslationActivity.isSourceListening ? 1 : 0;
                     String recognizedText = voiceTranslationActivity.recognizedText;
-                    d31.f(recognizedText);
-                    d31.f(translated);
+                    Intrinsics.checkNotNull(recognizedText);
+                    Intrinsics.checkNotNull(translated);
                     model.VoiceInputItem voiceInputItem = new model.VoiceInputItem(listening, recognizedText, translated);
                     VoiceTranslationActivity voiceTranslationActivity2 = this.activity;
                     adapter.VoiceInputAdapter voiceInputAdapter = voiceTranslationActivity2.voiceInputAdapter;
                     if (voiceInputAdapter == null) {
-                        d31.K("voiceInputAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("voiceInputAdapter");
                         throw null;
                     }
                     voiceInputAdapter.items.add(voiceInputItem);
                     voiceInputAdapter.refresh();
                     VoiceTranslationActivity voiceTranslationActivity3 = this.activity;
-                    // The speech language is recomputed from the current source language on every
-                    // result, so a language swap between results applies to the next one.
-                    voiceTranslationActivity3.speechLanguageCode = LanguageCodes.langguageCode(voiceTranslationActivity3.sourceLanguage);
+                    // The translation is in the other side's language: the target after the source
+                    // mic, the source after the target mic.
+                    voiceTranslationActivity3.speechLanguageCode = LanguageCodes.langguageCode(voiceTranslationActivity3.isSourceListening ? voiceTranslationActivity3.targetLanguage : voiceTranslationActivity3.sourceLanguage);
                     Locale forLanguageTag = Locale.forLanguageTag(this.activity.speechLanguageCode);
                     TextToSpeech textToSpeech = this.activity.textToSpeech;
                     if (textToSpeech == null) {
-                        d31.K("textToSpeech");
+                        Intrinsics.throwUninitializedPropertyAccessException("textToSpeech");
                         throw null;
                     }
                     int language = textToSpeech.setLanguage(forLanguageTag);
                     TextToSpeech textToSpeech2 = this.activity.textToSpeech;
                     if (textToSpeech2 == null) {
-                        d31.K("textToSpeech");
+                        Intrinsics.throwUninitializedPropertyAccessException("textToSpeech");
                         throw null;
                     }
                     textToSpeech2.speak(translated, language, null, null);
                     // 4 is INVISIBLE, so the mic panel is hidden but keeps its space once a result
                     // has been added.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.getViewBinding().micLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.getViewBinding().botmLayout;
                     constraintLayout.setVisibility(4);
-                    RecyclerView recyclerView = (RecyclerView) this.activity.getViewBinding().recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) this.activity.getViewBinding().voiceRec;
                     VoiceTranslationActivity voiceTranslationActivity4 = this.activity;
                     adapter.VoiceInputAdapter voiceInputAdapter2 = voiceTranslationActivity4.voiceInputAdapter;
                     if (voiceInputAdapter2 != null) {
                         // Scrolls to index size - 1; a row was just added, so the list is not
                         // empty here.
-                        recyclerView.a0(voiceInputAdapter2.items.size() - 1);
+                        recyclerView.scrollToPosition(voiceInputAdapter2.items.size() - 1);
                         return;
                     } else {
-                        d31.K("voiceInputAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("voiceInputAdapter");
                         throw null;
                     }
                 } catch (Exception unused) {
@@ -93,7 +94,7 @@ public final class VoiceTranslationObserver implements Observer {
             case 1:
                 Integer selection = (Integer) obj;
                 int i2 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoiceTranslationActivity voiceTranslationActivity5 = this.activity;
                 // List positions are only stored; nothing here updates the view.
                 voiceTranslationActivity5.sourceLanguageSelection = selection;
@@ -101,27 +102,27 @@ public final class VoiceTranslationObserver implements Observer {
             case 2:
                 Integer selection2 = (Integer) obj;
                 int i3 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoiceTranslationActivity voiceTranslationActivity6 = this.activity;
                 voiceTranslationActivity6.targetLanguageSelection = selection2;
                 return;
             case 3:
                 String sourceLang = (String) obj;
                 int i4 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoiceTranslationActivity voiceTranslationActivity7 = this.activity;
                 // Field and label change together, so the label matches the stored source name.
                 voiceTranslationActivity7.sourceLanguage = sourceLang;
-                ((TextView) voiceTranslationActivity7.getViewBinding().sourceLanguageText).setText(sourceLang);
+                ((TextView) voiceTranslationActivity7.getViewBinding().startLangText).setText(sourceLang);
                 return;
             default:
                 String targetLang = (String) obj;
                 int i5 = VoiceTranslationActivity.DEFAULT_MODE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoiceTranslationActivity voiceTranslationActivity8 = this.activity;
                 // Field and label change together, so the label matches the stored target name.
                 voiceTranslationActivity8.targetLanguage = targetLang;
-                ((TextView) voiceTranslationActivity8.getViewBinding().targetLanguageText).setText(targetLang);
+                ((TextView) voiceTranslationActivity8.getViewBinding().endLangText).setText(targetLang);
                 return;
         }
     }

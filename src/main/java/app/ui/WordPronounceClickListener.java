@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.Melrivex.laotyping.LanguagesActivity;
 import com.Melrivex.laotyping.WordPronounceACtivity;
-import com.google.android.gms.internal.ads.d31;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class WordPronounceClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent = new Intent(this.activity, (Class<?>) LanguagesActivity.class);
                 intent.putExtra("select_acti", "translate_txt");
                 intent.putExtra("acti_selected", "1");
@@ -40,12 +40,12 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Speech input starts only when record permission is granted (0); otherwise
                 // permission is requested with its own request code and nothing starts.
-                if (content.PermissionChecker.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0) {
                     String langguageCode = LanguageCodes.langguageCode(this.activity.sourceLanguage);
-                    d31.h(langguageCode, "langguageCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(langguageCode, "langguageCode(...)");
                     // The code is stored on the activity before the intent is built, so it matches
                     // the language used for this listening request.
                     this.activity.multiLanguage = langguageCode;
@@ -53,7 +53,7 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                     WordPronounceACtivity wordPronounceACtivity = this.activity;
                     String str = wordPronounceACtivity.multiLanguage;
                     if (str == null) {
-                        d31.K("multiLanguage");
+                        Intrinsics.throwUninitializedPropertyAccessException("multiLanguage");
                         throw null;
                     }
                     // The same language code fills both the language model extra and the language
@@ -61,7 +61,7 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                     intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", str);
                     String str2 = this.activity.multiLanguage;
                     if (str2 == null) {
-                        d31.K("multiLanguage");
+                        Intrinsics.throwUninitializedPropertyAccessException("multiLanguage");
                         throw null;
                     }
                     intent2.putExtra("android.speech.extra.LANGUAGE", str2);
@@ -76,41 +76,41 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                compat.PermissionRequester.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, this.activity.permissionRequestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, this.activity.permissionRequestCode);
                 return;
             case 2:
                 int i3 = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // 4 hides the clear icon, 0 shows the hint icon, and the field is emptied.
-                this.activity.getBinding().clearIcon.setVisibility(4);
-                this.activity.getBinding().hintIcon.setVisibility(0);
-                this.activity.getBinding().inputText.setText("");
+                this.activity.getBinding().inputTextSpeech.setVisibility(4);
+                this.activity.getBinding().inputTextSpeechEmpty.setVisibility(0);
+                this.activity.getBinding().enterEditWord.setText("");
                 // Speech is stopped only when an engine exists, so clearing before the engine is
                 // created leaves it alone.
-                if (this.activity.textToSpeech != null) {
+                if (this.activity.getTextToSpeech() != null) {
                     this.activity.getTextToSpeech().stop();
                     return;
                 }
                 return;
             case 3:
                 int i4 = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Toast.makeText(this.activity, "First Enter Text", 0).show();
                 return;
             default:
                 int i5 = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Speaks whatever is in the field, an empty string included; the language code is
                 // refreshed from the current source language first.
-                String isRecognizedText = this.activity.getBinding().inputText.getText().toString();
+                String isRecognizedText = this.activity.getBinding().enterEditWord.getText().toString();
                 String langguageCode2 = LanguageCodes.langguageCode(this.activity.sourceLanguage);
-                d31.h(langguageCode2, "langguageCode(...)");
+                Intrinsics.checkNotNullExpressionValue(langguageCode2, "langguageCode(...)");
                 this.activity.multiLanguage = langguageCode2;
                 Locale forLanguageTag = Locale.forLanguageTag(langguageCode2);
                 WordPronounceACtivity wordPronounceACtivity2 = this.activity;
                 int language = wordPronounceACtivity2.getTextToSpeech().setLanguage(forLanguageTag);
                 TextToSpeech textToSpeech = wordPronounceACtivity2.getTextToSpeech();
-                textToSpeech.speak(isRecognizedText, language, null, null);
+                textToSpeech.speak(isRecognizedText, TextToSpeech.QUEUE_FLUSH, null, null);
                 return;
         }
     }

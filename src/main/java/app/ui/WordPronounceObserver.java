@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import com.Melrivex.laotyping.WordPronounceACtivity;
-import com.google.android.gms.internal.ads.d31;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 stores the chosen list position; any other type stores the language name and puts it on
@@ -24,18 +24,18 @@ public final class WordPronounceObserver implements Observer {
             case 0:
                 Integer sel = (Integer) obj;
                 int i = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
-                d31.f(sel);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNull(sel);
                 this.activity.sourceSelection = sel;
                 break;
             default:
                 String lang = (String) obj;
                 int i2 = WordPronounceACtivity.DEFAULT_VALUE;
-                d31.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WordPronounceACtivity wordPronounceACtivity = this.activity;
                 // Field and label change together, so the label matches the stored language.
                 wordPronounceACtivity.sourceLanguage = lang;
-                this.activity.getBinding().languageText.setText(lang);
+                this.activity.getBinding().sourceLangText.setText(lang);
                 break;
         }
     }

@@ -12,11 +12,10 @@ import android.util.AttributeSet;
 
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
-import drawing.KeyDrawableHelper;
-
 import layout.KeyPositionCalculator;
 
-import keyboard.LatinKeyboardLayout;
+import app.ui.EnterKeyKeyboard;
+import emoji.EmojiCategory;
 
 /**
  * Keyboard view that adds long-press alternates and draws each alternate as a small hint on its
@@ -31,10 +30,10 @@ public class LatinKeyboardView_te extends KeyboardView {
     }
 
     @Override
-    public LatinKeyboardLayout getKeyboard() {
-        // Unchecked cast: the keyboard set on this view must be a LatinKeyboardLayout, or this
+    public EnterKeyKeyboard getKeyboard() {
+        // Unchecked cast: the keyboard set on this view must be an EnterKeyKeyboard, or this
         // throws ClassCastException, including when called from onDraw.
-        return (LatinKeyboardLayout) super.getKeyboard();
+        return (EnterKeyKeyboard) super.getKeyboard();
     }
 
     // Long press sends the alternate character shown as a hint on the key
@@ -322,7 +321,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                 paint.setColor(getContext().getColor(R.color.white));
                 break;
         }
-        LatinKeyboardLayout layout = this.getKeyboard();
+        EnterKeyKeyboard layout = this.getKeyboard();
         // The first key of the layout is read before the loop; next() throws
         // NoSuchElementException if the layout has no keys.
         Keyboard.Key assistKey = layout.getKeys().iterator().next();
@@ -513,20 +512,20 @@ public class LatinKeyboardView_te extends KeyboardView {
             else if (latinKeyboardLayoutStatus.equals("show")
                     && assistKey.label.equals("picturePath")
                     && assistKey.label.equals("Light_Gray")) {
-                KeyDrawableHelper.createDrawable();
+                EmojiCategory.loadDrawable(null, R.drawable.theme_dull_key_background_light_gray);
                 Drawable key1;
 
                 if (assistKey.label == null) {
-                    key1 = KeyDrawableHelper.createDrawable();
+                    key1 = EmojiCategory.loadDrawable(null, R.drawable.theme_dull_key_background_light_gray);
                     if (assistKey.codes[0] == 10) {
-                        key1 = KeyDrawableHelper.createDrawable();
+                        key1 = EmojiCategory.loadDrawable(null, R.drawable.theme_dull_key_background_light_gray);
                     }
                 } else if (assistKey.label.equals("ABC") || assistKey.label.equals(",")
                         || assistKey.label.equals("1/2") || assistKey.label.equals("2/2")
                         || assistKey.label.equals(".") || assistKey.label.equals("123")
                         || assistKey.label.equals("Next") || assistKey.label.equals("Go")
                         || assistKey.label.equals("Done") || assistKey.label.equals(".com")) {
-                    key1 = KeyDrawableHelper.createDrawable();
+                    key1 = EmojiCategory.loadDrawable(null, R.drawable.theme_dull_key_background_light_gray);
                 } else {
                     throw new NullPointerException();
                 }

@@ -33,18 +33,18 @@ import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
+import com.Melrivex.laotyping.App
+import com.Melrivex.laotyping.LanguagesActivity
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 
-import m2.ItemModelKotlin
-import m2.KeyListType
-import m2.LanguageCodes
-import m2.SharedViewModel
+import model.VoiceInputItem
+import model.VoiceItemTypeToken
+import util.LanguageCodes
+import viewmodel.SharedViewModel
 
-import n2.VoiceInputAdapter
+import adapter.VoiceInputAdapter
 
-import n7.g_2
-
-import p2.ActivityVoiceTranslationBinding
+import databinding.ActivityVoiceTranslationBinding
 
 class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
@@ -69,7 +69,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
     var speechRate = 0f
     private val permissionRequestCode = 101
     private val speechRequestCode = 100
-    var keyList = ArrayList<Any>()
+    var keyList = ArrayList<VoiceInputItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         setContentView(binding.root)
         viewModel = (application as App).sharedViewModel
 
-        models = ArrayList<ItemModelKotlin>()
+        models = ArrayList<VoiceInputItem>()
 
         // Load must run before save: loading fills both index fields through getInt, which is
         // never null, so the !! in saveLanguagePrefs holds. Saving right after loading writes the
@@ -132,7 +132,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         val itemList = models
 
 
-        fun saveItems(items: List<ItemModelKotlin>) {
+        fun saveItems(items: List<VoiceInputItem>) {
             val json = Gson().toJson(items)
             val sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
@@ -143,16 +143,16 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         // Save items
         saveItems(itemList)
 
-        fun getItems(): Array<ItemModelKotlin>? {
+        fun getItems(): Array<VoiceInputItem>? {
             val sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             // Returns null only when the key has never been written. Right after saveItems it
             // yields an empty array.
             val json = sharedPreferences.getString("items_key", null) ?: return null
-            val items: Array<ItemModelKotlin> = Gson().fromJson(json, Array<ItemModelKotlin>::class.java)
+            val items: Array<VoiceInputItem> = Gson().fromJson(json, Array<VoiceInputItem>::class.java)
             return items
         }
 
-        getItems()?.let { g_2.I(it) }
+        getItems()?.let { it.toList() }
 
         textToSpeech = TextToSpeech(this, this)
 
@@ -204,11 +204,11 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         val kitList1 = PreferenceManager.getDefaultSharedPreferences(this)
         // With no stored key_list, the string is null and Gson returns null, so an empty list is
         // used.
-        val keys: List<Any>? = Gson().fromJson(kitList1.getString("key_list", null), KeyListType().type)
-        keyList = (if (keys != null) keys.toMutableList() else ArrayList()) as ArrayList<Any>
+        val keys: List<VoiceInputItem>? = Gson().fromJson(kitList1.getString("key_list", null), VoiceItemTypeToken().type)
+        keyList = (if (keys != null) keys.toMutableList() else ArrayList()) as ArrayList<VoiceInputItem>
         translationAdapter = VoiceInputAdapter(this, keyList)
         val flexboxLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        flexboxLayoutManager.n1(true)
+        flexboxLayoutManager.setStackFromEnd(true)
         binding.voiceRec.layoutManager = flexboxLayoutManager
         binding.voiceRec.adapter = translationAdapter
         // The placeholder is shown only while there are no saved entries.
@@ -232,21 +232,25 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
             startVoiceRecognition(speechRequestCode)
         }
 
-        // When swapped, the target name is written to the start label and the source name to the
-        // end label.
+        // A picked name sets the language and its label; when swapped, the target name goes to the
+        // start side and the source name to the end side.
         viewModel.targetLanguageName.observe(this) {
             if (it.isNotEmpty() && !isSwapped) {
                 binding.endLangText.text = it
+                targetedLanguage = it
             } else if (it.isNotEmpty() && isSwapped) {
                 binding.startLangText.text = it
+                sourceLanguage = it
             }
         }
 
         viewModel.sourceLanguageName.observe(this) {
             if (it.isNotEmpty() && isSwapped) {
                 binding.endLangText.text = it
+                targetedLanguage = it
             } else if (it.isNotEmpty()) {
                 binding.startLangText.text = it
+                sourceLanguage = it
             }
         }
         // The start label is flagged whenever the value is true; isSwapped does not change which
@@ -268,11 +272,11 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         }
 
         binding.startLang.setOnClickListener {
-            // "start" or "end" tells the selection screen which side was tapped.
-            openLanguageSelection("start")
+            // "1" (start) or "2" (end) tells the selection screen which side was tapped.
+            openLanguageSelection("1")
         }
         binding.endLang.setOnClickListener {
-            openLanguageSelection("end")
+            openLanguageSelection("2")
         }
         binding.delangExchange.setOnClickListener {
             // The also block runs after targetedLanguage has been read, so sourceLanguage takes
@@ -321,17 +325,17 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
                             // While the ad video plays, the language row and translate button are
                             // hidden and the ad area is restyled. Ending the video does not
                             // restore them.
-                            cardLayout.setBackgroundResource(R.drawable.native_shape)
+                            cardLayout?.setBackgroundResource(R.drawable.native_shape)
                             adView.callToActionView?.visibility = View.VISIBLE
                             mediaView?.visibility = View.VISIBLE
-                            layoutLang.visibility = View.GONE
+                            layoutLang?.visibility = View.GONE
                             binding.translateBtn.visibility = View.GONE
-                            ad_choices_container.visibility = View.VISIBLE
+                            ad_choices_container?.visibility = View.VISIBLE
                         }
 
                         override fun onVideoEnd() {
                             super.onVideoEnd()
-                            ad_choices_container.visibility = View.VISIBLE
+                            ad_choices_container?.visibility = View.VISIBLE
 
                         }
                     }
@@ -395,7 +399,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
 
     }
 
-    private lateinit var models: MutableList<ItemModelKotlin>
+    private lateinit var models: MutableList<VoiceInputItem>
 
     @SuppressLint("SuspiciousIndentation")
     private fun loadLanguagePrefs() {
@@ -430,22 +434,21 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == speechRequestCode && resultCode == RESULT_OK) {
             val results = data?.getStringArrayListExtra((RecognizerIntent.EXTRA_RESULTS))
-            // Every returned alternative is concatenated with no separator. For example, ["hi
-            // there", "hi their"] gives "hi therehi their". A missing extra returns early and
-            // keeps the previous recognizedText.
+            // The first alternative is the recognizer's best guess. A missing extra returns early
+            // and keeps the previous recognizedText.
             val spokenText = results?.let {
-                it.joinToString("")
+                it.firstOrNull()
             } ?: return
             recognizedText = spokenText
-            // Request 0 passes the target before the source, the same argument order the translate
-            // button uses when not swapped. Request 1 uses the reverse order.
+            // Both mics use speechRequestCode: the target before the source, the same argument order
+            // the translate button and the recognizer language use when not swapped.
             viewModel.translate(spokenText, targetedLanguage!!, sourceLanguage!!)
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             val results = data?.getStringArrayListExtra((RecognizerIntent.EXTRA_RESULTS))
             val spokenText1 = results?.let {
-                it.joinToString("")
+                it.firstOrNull()
             } ?: return
             recognizedText = spokenText1
             viewModel.translate(spokenText1, sourceLanguage!!,targetedLanguage!!)

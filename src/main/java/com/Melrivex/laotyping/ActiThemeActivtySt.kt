@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.widget.ImageView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -17,6 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 
+import app.adapter.BaseActivity
 import app.adapter.b_2
 
 import app.ui.AdDismissCallback
@@ -30,13 +30,14 @@ import models.ThemeItem
 
 import store.ThemeStore
 
-class ActiThemeActivtySt : AppCompatActivity() {
+class ActiThemeActivtySt : BaseActivity() {
 
     var selectedTheme: Int = 0
     private lateinit var recyclerView: RecyclerView
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var preferences: SharedPreferences
-    lateinit var interstitialAd : InterstitialAd
+    @JvmField
+    var interstitialAd : InterstitialAd? = null
     private val themeItems: ArrayList<ThemeItem> = ArrayList()
     /**
      * Position in this array is the theme number saved under theme_pref, so reordering or
@@ -103,17 +104,16 @@ class ActiThemeActivtySt : AppCompatActivity() {
         val themeStore = ThemeStore.instance
         val themeStr = ctx.resources.getString(R.string.theme_pref)
         val applicationContext = ctx.applicationContext
-        // Open the app preferences holding the theme on first use
+        // Open the preferences holding the theme on first use: the default ones, which the
+        // keyboard views read
         if (themeStore.prefs == null) {
-            themeStore.prefs = applicationContext.getSharedPreferences(
-                applicationContext.getString(
-                    R.string.app_pref_name),
-                Context.MODE_PRIVATE
+            themeStore.prefs = PreferenceManager.getDefaultSharedPreferences(
+                applicationContext
             )
         }
-        // Read from the app_pref_name file held by ThemeStore; with nothing saved, the default 2
-        // selects back3.
-        selectedTheme = (themeStore.prefs?.getInt(themeStr, 2)!!)
+        // Read from the preferences held by ThemeStore; with nothing saved, the default 0 selects
+        // back1, as the keyboard draws it.
+        selectedTheme = (themeStore.prefs?.getInt(themeStr, 0)!!)
 
         // At most one item is marked selected; a stored number outside 0..13 leaves none selected.
         for (i in 0..backgroundDrawables.size -1){

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest
 
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 
-import d5.f_2
+import androidx.core.content.ContextCompat
 
 import app.adapter.d0_2
 
@@ -72,7 +72,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         // Skip this screen when our keyboard is already enabled and selected
         if (isKeyboardEnabled() && Settings.Secure.getString(
                 contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
-            ).contains(packageName, false)
+            )?.contains(packageName, false) == true
         ) {
                 // Finishing and returning here skips setContentView, so no view lookup below runs
                 // on this path.
@@ -86,7 +86,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
         // Requests microphone access on each creation while it is not granted; 1 is the request
         // code.
-        if (f_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
@@ -144,7 +144,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Mirrors the check in onCreate so the cards update after returning from settings;
         // requestCode and resultCode are not checked, so any returning result triggers it.

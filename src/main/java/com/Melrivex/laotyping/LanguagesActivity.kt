@@ -15,7 +15,7 @@ import app.ui.LanguagesActivityListener
 
 import models.LanguageItem
 import models.LanguageTable
-import models.SharedViewModel
+import viewmodel.SharedViewModel
 
 import adapters.LanguageAdapter
 
@@ -26,7 +26,7 @@ class LanguagesActivity : AppCompatActivity() {
     private var selectedLanguage: String? = null
     private lateinit var viewModel: SharedViewModel
     private var selectAction: String? = null
-    private lateinit var adapter: LanguageAdapter
+    lateinit var adapter: LanguageAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLanguageSelectionBinding.inflate(layoutInflater)

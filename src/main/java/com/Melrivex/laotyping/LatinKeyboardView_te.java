@@ -18,10 +18,10 @@ import java.util.List;
 
 import emoji.EmojiCategory;
 
-import com.google.android.gms.internal.ads.jk1;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
 import app.ui.EnterKeyKeyboard;
+import layout.KeyPositionCalculator;
 
 /**
  * A KeyboardView that paints theme-dependent icons over special keys, draws a secondary hint on
@@ -971,211 +971,211 @@ public class LatinKeyboardView_te extends KeyboardView {
                     // The last jk1.c argument differs by label: 15 for most Latin letters, 10 for
                     // a few such as a, x and v, and 5 for the others. Keep each value with its
                     // label when moving or adding entries.
-                    canvas.drawText("\u0d62", jk1.c(numLablKey.width, 2, numLablKey.x, 10),
+                    canvas.drawText("\u0d62", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 10),
                             numLablKey.y + expressionHeight, paintText);
                 }
 
                 else if (numLablKey.label.equals("q")) {
                     // The digit hints on the q to p row match onLongPress, which sends codes 49 to
                     // 57 and 48. These are the character codes of 1 to 9 and 0.
-                    canvas.drawText("1", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("1", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("w")) {
-                    canvas.drawText("2", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("2", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("e")) {
-                    canvas.drawText("3", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("3", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("r")) {
-                    canvas.drawText("4", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("4", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("t")) {
-                    canvas.drawText("5", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("5", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("y")) {
-                    canvas.drawText("6", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("6", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("u")) {
-                    canvas.drawText("7", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("7", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("i")) {
-                    canvas.drawText("8", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("8", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("o")) {
-                    canvas.drawText("9", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("9", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("p")) {
-                    canvas.drawText("0", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("0", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u1781")) {
                     // This entry passes 13 instead of 2 to jk1.c and uses a fixed 30 px below the
                     // key top instead of expressionHeight. Unlike the other hints, its baseline
                     // does not follow density.
-                    canvas.drawText("\u17d8", jk1.c(numLablKey.width, 13, numLablKey.x, 5),
+                    canvas.drawText("\u17d8", KeyPositionCalculator.hintX(numLablKey.width, 13, numLablKey.x, 5),
                             numLablKey.y + 30, paintText);
                 } else if (numLablKey.label.equals("\u178f")) {
-                    canvas.drawText("\u17b1", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17b1", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("\u1799")) {
-                    canvas.drawText("\u17a7", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17a7", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("\u179f")) {
-                    canvas.drawText("\u17b3", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17b3", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("\u1790")) {
-                    canvas.drawText("\u17a9", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17a9", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 } else if (numLablKey.label.equals("\u179b")) {
-                    canvas.drawText("\u17a6", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17a6", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u179b")) {
-                    canvas.drawText("\u17b0", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17b0", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u1794")) {
-                    canvas.drawText("\u17ad", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17ad", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u1793")) {
-                    canvas.drawText("\u1792", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u1792", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u178c")) {
-                    canvas.drawText("\u179e", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u179e", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u1783")) {
-                    canvas.drawText("\u179d", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u179d", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u178d")) {
-                    canvas.drawText("\u17dc", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17dc", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u17a3")) {
-                    canvas.drawText("\u17dd", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17dd", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u17d5")) {
-                    canvas.drawText("\u17d1", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17d1", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u17ac")) {
-                    canvas.drawText("\u17d9", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17d9", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u1789")) {
-                    canvas.drawText("\u17d7", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u17d7", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("a")) {
                     // The symbol hints on the a to l and z to n keys mirror the codes onLongPress
                     // sends for the same labels. For example, a shows @ and sends 64.
-                    canvas.drawText("@", jk1.c(numLablKey.width, 2, numLablKey.x, 10),
+                    canvas.drawText("@", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 10),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("s")) {
-                    canvas.drawText("#", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("#", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("d")) {
-                    canvas.drawText("&", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("&", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("f")) {
-                    canvas.drawText("*", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("*", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("g")) {
-                    canvas.drawText("-", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("-", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("h")) {
-                    canvas.drawText("+", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("+", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("j")) {
-                    canvas.drawText("=", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("=", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("k")) {
-                    canvas.drawText("(", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("(", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("l")) {
-                    canvas.drawText(")", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText(")", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("z")) {
-                    canvas.drawText("_", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("_", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("x")) {
-                    canvas.drawText("$", jk1.c(numLablKey.width, 2, numLablKey.x, 10),
+                    canvas.drawText("$", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 10),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("c")) {
-                    canvas.drawText("\"", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("\"", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("v")) {
-                    canvas.drawText("'", jk1.c(numLablKey.width, 2, numLablKey.x, 10),
+                    canvas.drawText("'", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 10),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("b")) {
-                    canvas.drawText(":", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText(":", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("n")) {
-                    canvas.drawText(";", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText(";", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("m")) {
-                    canvas.drawText("/", jk1.c(numLablKey.width, 2, numLablKey.x, 15),
+                    canvas.drawText("/", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("u ")) {
-                    canvas.drawText("\u016b", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u016b", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("i ")) {
-                    canvas.drawText("\u00ec", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00ec", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("o ")) {
-                    canvas.drawText("\u00f3", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00f3", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("a ")) {
-                    canvas.drawText("\u00e3", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00e3", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("c ")) {
-                    canvas.drawText("\u010d", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u010d", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("n ")) {
-                    canvas.drawText("\u00f1", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00f1", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("E ")) {
-                    canvas.drawText("\u00cb", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00cb", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("U ")) {
-                    canvas.drawText("\u016a", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u016a", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("I ")) {
-                    canvas.drawText("\u00cc", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00cc", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("O ")) {
-                    canvas.drawText("\u00d3", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00d3", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("A ")) {
-                    canvas.drawText("\u00c1", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00c1", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("C ")) {
-                    canvas.drawText("\u010c", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u010c", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("N ")) {
-                    canvas.drawText("\u00d1", jk1.c(numLablKey.width, 2, numLablKey.x, 5),
+                    canvas.drawText("\u00d1", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 5),
                             numLablKey.y + expressionHeight, paintText);
                 }
 
@@ -1384,6 +1384,10 @@ public class LatinKeyboardView_te extends KeyboardView {
             }
             else if (key.label.equals("n")) {
                 getOnKeyboardActionListener().onKey(59, null);
+                return true;
+            }
+            else if (key.label.equals("m")) {
+                getOnKeyboardActionListener().onKey(47, null);
                 return true;
             }
 

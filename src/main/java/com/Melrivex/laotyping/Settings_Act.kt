@@ -17,11 +17,10 @@ import androidx.cardview.widget.CardView
 import app.adapter.BaseActivity
 import app.listener.NativeAdBinder
 import app.ui.EmptyAdCallback
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.lao.laokeyboardesy.language.keyboardelgn.R
-import ads.NativeAdBuilder
-import ads.NativeAdLoadCallback
-import ads.NativeAdOptions
 
 /**
  * Settings screen: each row toggles its switch, and each switch change is written straight into
@@ -120,16 +119,16 @@ class Settings_Act : BaseActivity(), View.OnClickListener, CompoundButton.OnChec
         this.requestWindowFeature(1)
         this.setContentView(R.layout.activity_settings_)
         PreferenceManager.getDefaultSharedPreferences(this)
-        MobileAds.a(this)
-        val builder = NativeAdBuilder(
+        MobileAds.initialize(this)
+        val builder = AdLoader.Builder(
             this,
             getString(R.string.sheyte_native_ad)
         )
-        builder.setBinder(NativeAdBinder(5, this))
-        builder.setAdCallback(EmptyAdCallback(3))
+        builder.forNativeAd(NativeAdBinder(5, this))
+        builder.withAdListener(EmptyAdCallback(3))
         val nativeAd = builder.build()
-        val options = NativeAdOptions(4)
-        nativeAd.loadAd(NativeAdLoadCallback(options))
+        val options = AdRequest.Builder()
+        nativeAd.loadAd(options.build())
         themesCard = findViewById<CardView>(R.id.btnThemes)
         rateCard = findViewById<CardView>(R.id.rateaPpp)
         shareCard = findViewById<CardView>(R.id.shareaPpp)
@@ -200,7 +199,7 @@ class Settings_Act : BaseActivity(), View.OnClickListener, CompoundButton.OnChec
                 // ignored.
                 editor = preferences.edit()
                 if (editor != null) {
-                    editor!!.putBoolean("prefKeyPreview", isChecked)
+                    editor!!.putBoolean("prefKeyboardAutoComplate", false)
                 }
                 if (editor != null) {
                     editor!!.commit()

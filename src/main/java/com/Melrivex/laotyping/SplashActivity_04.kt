@@ -16,12 +16,12 @@ import app.adapter.BaseActivity
 import app.ui.DelayedFocusTask
 import app.ui.SplashAdListener
 import app.ui.SplashAnimationListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.button.MaterialButton
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.lao.laokeyboardesy.language.keyboardelgn.R
-import emoji.EmojiCategory
 import java.util.concurrent.atomic.AtomicBoolean
 import consent.ConsentFailureListener
 
@@ -31,6 +31,7 @@ import consent.ConsentFailureListener
 @Suppress("DEPRECATION")
 class SplashActivity_04 : BaseActivity(), View.OnClickListener {
 
+    @JvmField
     var handler: Handler? = null
 
     init {
@@ -39,7 +40,8 @@ class SplashActivity_04 : BaseActivity(), View.OnClickListener {
     lateinit var progressBar: ProgressBar
     lateinit var getStartedButton: MaterialButton
     lateinit var privacyText: TextView
-    var nativeAd: EmojiCategory? = null
+    @JvmField
+    var nativeAd: InterstitialAd? = null
     lateinit var privacyTextSecond: TextView
     lateinit var consentInformation: ConsentInformation
     lateinit var adLoadingLayout: RelativeLayout

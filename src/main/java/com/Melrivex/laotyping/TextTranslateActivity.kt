@@ -29,7 +29,7 @@ import com.lao.laokeyboardesy.language.keyboardelgn.R
 
 import databinding.TranslateLayoutBinding
 
-import executor.ThreadPools
+import threading.ThreadPools
 
 import app.listener.NativeAdBinder
 
@@ -39,11 +39,10 @@ import app.ui.SetTextRunnable
 import app.ui.TextObserver
 import app.ui.TranslateClickListener
 
-import utils.LanguageCodes
+import util.LanguageCodes
 
-import v3.d_2
-import v3.f_2
-import v3.g_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 
 import viewmodel.SharedViewModel
 
@@ -57,12 +56,12 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     var textSize: Float = 0F
 
-    var startLanguage: String? = null
+    @JvmField var startLanguage: String? = null
     lateinit var targetedLanguage: String
     lateinit var multiLanguage: String
 
     var startLanguagePosition: Int = 0
-    var endLanguagePosition: Int = 0
+    @JvmField var endLanguagePosition: Int = 0
     lateinit var textToSpeech: TextToSpeech
 
     lateinit var myViewModel: SharedViewModel
@@ -329,17 +328,17 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         binding.shareText.setOnClickListener(TranslateClickListener(this, 10))
 
         // The ad unit ID comes from a string resource.
-        val nativeAdBuilder = d_2(this, getString(R.string.sheyte_native_ad))
+        val nativeAdBuilder = AdLoader.Builder(this, getString(R.string.sheyte_native_ad))
 
-        nativeAdBuilder.b(NativeAdBinder(6, this))
+        nativeAdBuilder.forNativeAd(NativeAdBinder(6, this))
 
-        nativeAdBuilder.c(EmptyAdCallback(5))
+        nativeAdBuilder.withAdListener(EmptyAdCallback(5))
 
-        val nativeAd = nativeAdBuilder.a()
+        val nativeAd = nativeAdBuilder.build()
 
-        val nativeAdOptions = f_2(4)
+        val nativeAdOptions = AdRequest.Builder()
 
-        nativeAd.a(g_2(nativeAdOptions))
+        nativeAd.loadAd(nativeAdOptions.build())
     }
 
     /**
@@ -386,7 +385,7 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             val results =
                 data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             val spokenText =
-                if (results != null) results.joinToString("") else ""
+                results?.firstOrNull() ?: ""
 
             ThreadPools.executor.execute(SetTextRunnable(this, spokenText, 0))
             binding.translatedTextLayout.visibility = View.VISIBLE

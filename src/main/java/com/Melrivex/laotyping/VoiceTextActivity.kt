@@ -15,11 +15,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 
 import app.adapter.BaseActivity
-import base.SpeechResultTask
+import tasks.SpeechResultTask
 
 import databinding.VoiceOnlyBinding
 
@@ -29,11 +29,10 @@ import app.ui.VoiceTextObserver
 
 import viewmodel.SharedViewModel
 
-import threads.ThreadPools
+import threading.ThreadPools
 
-import ads.NativeAdBuilder
-import ads.NativeAdLoadCallback
-import ads.NativeAdOptions
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 
 import app.listener.NativeAdBinder
 
@@ -44,8 +43,9 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
     lateinit var binding: VoiceOnlyBinding
     lateinit var viewModel: SharedViewModel
-    var sourceSelection = 0
-    var sourceLanguage: String? = null
+    @JvmField var sourceSelection = 0
+    @JvmField var sourceLanguage: String? = null
+    lateinit var multiLanguage: String
     var pendingText: String? = null
     val speechRequestCode = 33
     val ALT_REQUEST_CODE = 101
@@ -58,40 +58,40 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val view = layoutInflater.inflate(R.layout.activity_voiceonly, null, false)
-        val copyText = d_2.d(view, R.id.copyText) as ImageView? ?: missingView(view, R.id.copyText)
-        val deleteInputText = d_2.d(view, R.id.deleteInputText) as ImageView?
+        val copyText = ViewBindings.findChildViewById<View>(view, R.id.copyText) as ImageView? ?: missingView(view, R.id.copyText)
+        val deleteInputText = ViewBindings.findChildViewById<View>(view, R.id.deleteInputText) as ImageView?
             ?: missingView(view, R.id.deleteInputText)
-        val editTextLayout = d_2.d(view, R.id.editTextLayout) as LinearLayout?
+        val editTextLayout = ViewBindings.findChildViewById<View>(view, R.id.editTextLayout) as LinearLayout?
             ?: missingView(view, R.id.editTextLayout)
-        val editTextLayoutEt = d_2.d(view, R.id.editTextLayoutEt) as ConstraintLayout?
+        val editTextLayoutEt = ViewBindings.findChildViewById<View>(view, R.id.editTextLayoutEt) as ConstraintLayout?
             ?: missingView(view, R.id.editTextLayoutEt)
-        val editTextLayoutPar = d_2.d(view, R.id.editTextLayoutPar) as ConstraintLayout?
+        val editTextLayoutPar = ViewBindings.findChildViewById<View>(view, R.id.editTextLayoutPar) as ConstraintLayout?
             ?: missingView(view, R.id.editTextLayoutPar)
-        val enterEditWord = d_2.d(view, R.id.enterEditWord) as EditText?
+        val enterEditWord = ViewBindings.findChildViewById<View>(view, R.id.enterEditWord) as EditText?
             ?: missingView(view, R.id.enterEditWord)
-        val expandText = d_2.d(view, R.id.expandText) as ImageView?
+        val expandText = ViewBindings.findChildViewById<View>(view, R.id.expandText) as ImageView?
             ?: missingView(view, R.id.expandText)
-        val layoutLang = d_2.d(view, R.id.layoutLang) as LinearLayout?
+        val layoutLang = ViewBindings.findChildViewById<View>(view, R.id.layoutLang) as LinearLayout?
             ?: missingView(view, R.id.layoutLang)
-        val nativeContainer = d_2.d(view, R.id.native_container) as FrameLayout?
+        val nativeContainer = ViewBindings.findChildViewById<View>(view, R.id.native_container) as FrameLayout?
             ?: missingView(view, R.id.native_container)
-        val relativeLayoutNativeShw = d_2.d(view, R.id.relativeLayoutNativeShw) as RelativeLayout?
+        val relativeLayoutNativeShw = ViewBindings.findChildViewById<View>(view, R.id.relativeLayoutNativeShw) as RelativeLayout?
             ?: missingView(view, R.id.relativeLayoutNativeShw)
-        val shareText = d_2.d(view, R.id.shareText) as ImageView?
+        val shareText = ViewBindings.findChildViewById<View>(view, R.id.shareText) as ImageView?
             ?: missingView(view, R.id.shareText)
-        val sourceLangText = d_2.d(view, R.id.sourceLangText) as TextView?
+        val sourceLangText = ViewBindings.findChildViewById<View>(view, R.id.sourceLangText) as TextView?
             ?: missingView(view, R.id.sourceLangText)
-        val startLang = d_2.d(view, R.id.startLang) as LinearLayout?
+        val startLang = ViewBindings.findChildViewById<View>(view, R.id.startLang) as LinearLayout?
             ?: missingView(view, R.id.startLang)
-        val textBtn = d_2.d(view, R.id.textBtn) as TextView?
+        val textBtn = ViewBindings.findChildViewById<View>(view, R.id.textBtn) as TextView?
             ?: missingView(view, R.id.textBtn)
         // The view is only required to exist. Its result is not kept, but a missing toolLayout
         // still fails here.
-        d_2.d(view, R.id.toolLayout) as RelativeLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.toolLayout) as RelativeLayout?
             ?: missingView(view, R.id.toolLayout)
-        val toolbar = d_2.d(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: missingView(view, R.id.toolbar)
-        val voiceInputText = d_2.d(view, R.id.voiceInputText) as ImageView?
+        val voiceInputText = ViewBindings.findChildViewById<View>(view, R.id.voiceInputText) as ImageView?
             ?: missingView(view, R.id.voiceInputText)
         binding = VoiceOnlyBinding(
             view as ConstraintLayout, copyText, deleteInputText, editTextLayout, editTextLayoutEt,
@@ -112,9 +112,6 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
         textToSpeech = TextToSpeech(this, this)
 
 
-        // Runs before the reads below, so those reads return what this call has just written from
-        // the current views and fields.
-        savePreferences()
         // Mode 0 is Context.MODE_PRIVATE. The file name and keys must match those in
         // savePreferences.
         val sharedPreferences = getSharedPreferences("myPref", 0)
@@ -129,6 +126,8 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
         if (sourceLanguage == "") sourceLanguage = "Khmer"
         binding.sourceLangText.text = sourceLanguage
         binding.enterEditWord.setText(string)
+        // Writing back right away persists the restored, normalised values.
+        savePreferences()
         binding.startLang.setOnClickListener(VoiceTextClickListener(this, 0))
         val primaryObserver = VoiceTextObserver(this, 0)
         viewModel.primaryLiveData.observe(this, primaryObserver)
@@ -140,12 +139,12 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
         binding.copyText.setOnClickListener(VoiceTextClickListener(this, 3))
         binding.shareText.setOnClickListener(VoiceTextClickListener(this, 4))
         binding.expandText.setOnClickListener(VoiceTextClickListener(this, 5))
-        val nativeAdBuilder = NativeAdBuilder(this, getString(R.string.sheyte_native_ad))
+        val nativeAdBuilder = AdLoader.Builder(this, getString(R.string.sheyte_native_ad))
         nativeAdBuilder.forNativeAd(NativeAdBinder(8, this))
         nativeAdBuilder.withAdListener(EmptyAdCallback(7))
         val nativeAdBuilder1 = nativeAdBuilder.build()
-        val nativeAdOptions = NativeAdOptions(4)
-        nativeAdBuilder1.loadAd(NativeAdLoadCallback(nativeAdOptions))
+        val nativeAdOptions = AdRequest.Builder()
+        nativeAdBuilder1.loadAd(nativeAdOptions.build())
     }
 
     // Fails with the resource name of a view that the layout is required to contain
@@ -202,11 +201,10 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
         if (i == speechRequestCode && i2 == -1 && intent != null) {
             val stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS")
             val spokenText: String = if (stringArrayListExtra != null) {
-                // All candidate results are joined with no separator, so ["ab", "ac"] gives
-                // "abac". A missing list gives "".
-                stringArrayListExtra.joinToString("")
+                // The first candidate is the recognizer's best guess. A missing list gives "".
+                stringArrayListExtra.firstOrNull() ?: ""
             } else ""
-            // The task runs on the shared executor, not the main thread.
+            // The task runs on the shared executor, which posts it to the main thread.
             ThreadPools.executor.execute(
                 SpeechResultTask(
                     this,

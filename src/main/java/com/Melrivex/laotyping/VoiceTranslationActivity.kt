@@ -16,54 +16,53 @@ import app.ui.EmptyAdCallback
 import app.ui.KeyboardSpeechListener
 import app.ui.VoiceTranslationClickListener
 import app.ui.VoiceTranslationObserver
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.gson.Gson
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 import databinding.ActivityVoiceTranslationBinding
-import app.adapter.k_2
-import model.SharedViewModel
+import app.adapter.BaseActivity
+import viewmodel.SharedViewModel
 import model.VoiceInputItem
 import model.VoiceItemTypeToken
 import util.LanguageCodes
-import v3.d_2
-import v3.f_2
-import v3.g_2
 
-class VoiceTranslationActivity : k_2(), TextToSpeech.OnInitListener {
+class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
 
 
-    val PERMISSION_REQUEST_CODE = 101
+    @JvmField val PERMISSION_REQUEST_CODE = 101
     val SPEECH_REQUEST_CODE = 100
 
-    var sourceLanguage: String? = null
-    var targetLanguage: String? = null
+    @JvmField var sourceLanguage: String? = null
+    @JvmField var targetLanguage: String? = null
 
-    var speechLanguageCode: String? = null
+    @JvmField var speechLanguageCode: String? = null
 
-    var sourceLanguageSelection: Int? = null
-    var targetLanguageSelection: Int? = null
+    @JvmField var sourceLanguageSelection: Int? = null
+    @JvmField var targetLanguageSelection: Int? = null
 
 
 
 
     private lateinit var sharedViewModel: SharedViewModel
-    var recognizedText: String? = null
+    @JvmField var recognizedText: String? = null
 
 
     lateinit var languageModels: List<VoiceInputItem>
 
     private lateinit var viewBinding: ActivityVoiceTranslationBinding
 
-    var isSourceListening: Boolean = false
+    @JvmField var isSourceListening: Boolean = false
 
     lateinit var textToSpeech: TextToSpeech
 
-    var speechRate: Float = 0f
+    @JvmField var speechRate: Float = 0f
 
 
     //handling the recyclersetup
 
-    var savedItems: ArrayList<VoiceInputItem> = ArrayList()
+    @JvmField var savedItems: ArrayList<VoiceInputItem> = ArrayList()
 
     lateinit var voiceInputAdapter: VoiceInputAdapter
 
@@ -165,7 +164,7 @@ class VoiceTranslationActivity : k_2(), TextToSpeech.OnInitListener {
                 savedItems = ArrayList(items)
                 voiceInputAdapter = VoiceInputAdapter(this, savedItems, )
                 val layoutManager = LinearLayoutManager(this)
-                layoutManager.a1(true)
+                layoutManager.setStackFromEnd(true)
                 viewBinding.voiceRec.layoutManager = layoutManager
                 viewBinding.voiceRec.adapter = voiceInputAdapter
 
@@ -209,11 +208,11 @@ class VoiceTranslationActivity : k_2(), TextToSpeech.OnInitListener {
 
 
             // loading_the ads
-            val builder = d_2(this, getString(R.string.sheyte_native_ad))
-            builder.b(NativeAdBinder(9, this))
-            builder.c(EmptyAdCallback(8))
-            val loader = builder.a()
-            loader.a(g_2(f_2(4)))
+            val builder = AdLoader.Builder(this, getString(R.string.sheyte_native_ad))
+            builder.forNativeAd(NativeAdBinder(9, this))
+            builder.withAdListener(EmptyAdCallback(8))
+            val loader = builder.build()
+            loader.loadAd(AdRequest.Builder().build())
 
     }
 
@@ -304,7 +303,7 @@ class VoiceTranslationActivity : k_2(), TextToSpeech.OnInitListener {
 
 
     // Starts the system speech recognizer in the source or target language
-    fun startSpeechInput(requestCode: Int) {
+    fun startSpeechRecognition(requestCode: Int) {
         // isSourceListening picks which stored language the recognizer listens for.
         speechLanguageCode = LanguageCodes.getLanguageCode(if (isSourceListening) sourceLanguage else targetLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
@@ -369,16 +368,15 @@ class VoiceTranslationActivity : k_2(), TextToSpeech.OnInitListener {
             // A cancelled recognizer, or one that returns no result list, exits without touching
             // recognizedText or starting a translation.
             val result = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) ?: return
-            // Every candidate the recognizer returns is joined with no separator, not just the
-            // first one. For example, ["hello", "hallo"] becomes "hellohallo".
-            recognizedText = result.joinToString("")
+            // The first candidate is the recognizer's best guess.
+            recognizedText = result.firstOrNull() ?: return
             // recognizedText was assigned just above. Both languages were set by loadPreferences,
             // which runs in onCreate and onStart with non-null defaults.
             sharedViewModel.translateText(this.recognizedText!!, this.targetLanguage!!, this.sourceLanguage!!)
 
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             val result = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) ?: return
-            recognizedText = result.joinToString("")
+            recognizedText = result.firstOrNull() ?: return
             sharedViewModel.translateText(this.recognizedText!!, this.sourceLanguage!!, this.targetLanguage!!)
 
         }

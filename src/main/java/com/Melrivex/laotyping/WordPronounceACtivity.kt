@@ -17,9 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import ads.NativeAdBuilder
-import ads.NativeAdLoadCallback
-import ads.NativeAdOptions
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import app.listener.NativeAdBinder
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 import databinding.WordPronouncerBinding
@@ -31,21 +30,22 @@ import threading.ThreadPools
 import viewmodel.SharedViewModel
 
 class WordPronounceACtivity : AppCompatActivity(), TextToSpeech.OnInitListener {
-    var sourceLanguage: String? = null
+    @JvmField var sourceLanguage: String? = null
+    lateinit var multiLanguage: String
     var sourceLanguageName: String? = null
     var textToSpeech: TextToSpeech? = null
     /**
      * Must match the code checked in onActivityResult for the speech recognizer result.
      */
-    val requestCode = 33
+    @JvmField val requestCode = 33
     lateinit var viewModel: SharedViewModel
 
     lateinit var binding: WordPronouncerBinding
 
 
-    val permissionRequestCode = 101
+    @JvmField val permissionRequestCode = 101
 
-    var sourceSelection = 0
+    @JvmField var sourceSelection = 0
     /**
      * Persists the screen state to "myPref"; onCreate reads the same keys back.
      */
@@ -69,9 +69,8 @@ class WordPronounceACtivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // cancelled or foreign results are dropped.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK && data != null) {
             val result: ArrayList<String>? = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            // Recognizer alternatives are joined with no separator, so ["hello", "hallo"] becomes
-            // "hellohallo"; a missing list gives "".
-            val spokenText = result?.joinToString("") ?: ""
+            // The first alternative is the recognizer's best guess; a missing list gives "".
+            val spokenText = result?.firstOrNull() ?: ""
 
             ThreadPools.executor.execute(SpeechResultTask(this, 13,spokenText))
             binding.inputTextSpeech.visibility = View.VISIBLE
@@ -147,8 +146,8 @@ class WordPronounceACtivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         val shrd = getSharedPreferences("myPref", MODE_PRIVATE)
         var getText = shrd.getString("inputText","")
         shrd.getString("selectSourceLanguage", "Khmer")
-        // A missing selection falls back to defaultSelection (0).
-        sourceSelection = shrd.getInt("soueceSelection", defaultSelection)
+        // A missing selection falls back to DEFAULT_VALUE (0).
+        sourceSelection = shrd.getInt("soueceSelection", DEFAULT_VALUE)
 
         sourceLanguage = shrd.getString("sourceLanguage","Khmer")
 
@@ -197,15 +196,14 @@ class WordPronounceACtivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
 
 
-        val nativeAdBuilder = NativeAdBuilder(this@WordPronounceACtivity, getString(R.string.sheyte_native_ad))
-        nativeAdBuilder.setBinder(NativeAdBinder(10, this))
-        nativeAdBuilder.setEmptyCallback(EmptyAdCallback(9))
+        val nativeAdBuilder = AdLoader.Builder(this@WordPronounceACtivity, getString(R.string.sheyte_native_ad))
+        nativeAdBuilder.forNativeAd(NativeAdBinder(10, this))
+        nativeAdBuilder.withAdListener(EmptyAdCallback(9))
         val nativeAd10 = nativeAdBuilder.build()
 
-        nativeAd10.load(
-            NativeAdLoadCallback(
-                NativeAdOptions(4)
-            )
+        nativeAd10.loadAd(
+            AdRequest.Builder()
+                .build()
         )
 
     }
@@ -223,7 +221,7 @@ class WordPronounceACtivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     companion object {
-        const val defaultSelection = 0
+        const val DEFAULT_VALUE = 0
 
 
     }

@@ -1,0 +1,64 @@
+package com.Melrivex.laotyping
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.ui.AdEventCallback
+import app.ui.InterstitialLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.lao.laokeyboardesy.language.keyboardelgn.R
+
+/**
+ * App-open ads: one is requested at start and after each shown ad, and a held one is shown when the
+ * app comes to the foreground (its first screen starts). While nothing fills, none is shown.
+ */
+class OpenAppManager(private val application: Application) : Application.ActivityLifecycleCallbacks {
+
+    @JvmField
+    var appOpenAd: AppOpenAd? = null
+    private var startedActivities = 0
+
+    init {
+        application.registerActivityLifecycleCallbacks(this)
+        loadAd()
+    }
+
+    fun loadAd() {
+        AppOpenAd.load(application, application.getString(R.string.sheyte_app_open), AdRequest.Builder().build(), InterstitialLoadCallback(this))
+    }
+
+    fun showAdIfAvailable(activity: Activity) {
+        val ad = appOpenAd
+        if (isShowingAd) {
+            return
+        }
+        if (ad == null) {
+            loadAd()
+            return
+        }
+        ad.setFullScreenContentCallback(AdEventCallback(1, this))
+        ad.show(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        if (startedActivities++ == 0) {
+            showAdIfAvailable(activity)
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        startedActivities--
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    companion object {
+        @JvmField
+        var isShowingAd: Boolean = false
+    }
+}

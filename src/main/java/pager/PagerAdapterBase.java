@@ -1,0 +1,6 @@
+package pager;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class PagerAdapterBase extends PagerAdapter {
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** Marks a toolbar item-click callback; it declares no methods. */
+public interface ItemClickCallback {
+}
