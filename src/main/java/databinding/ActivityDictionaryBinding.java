@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ public final class ActivityDictionaryBinding {
     public final Button clearBtn;
     public final Button speakBtn;
     public final TextView meaningText;
-    public final FrameLayout nativeContainer;
 
     private ActivityDictionaryBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -30,7 +28,6 @@ public final class ActivityDictionaryBinding {
         this.clearBtn = rootView.findViewById(R.id.clearBtn);
         this.speakBtn = rootView.findViewById(R.id.speakBtn);
         this.meaningText = rootView.findViewById(R.id.meaningText);
-        this.nativeContainer = rootView.findViewById(R.id.native_container);
     }
 
     public LinearLayout getRoot() {

@@ -11,22 +11,19 @@ import java.net.URLEncoder
 object DictionaryClient {
     val api = Api()
 
-    /** The HTTP status and the parsed answer; body is null when the word is unknown or the request failed. */
-    class Response(val code: Int, val body: Entry?)
+    /** The parsed answer; body is null when the server knows no such word or refuses the request. */
+    class Response(val body: Entry?)
 
-    class Entry(val word: String?, val meaning: String?)
+    class Entry(val meaning: String?)
 
     class Api {
         fun lookup(word: String): Response {
             val base = App.instance.getString(R.string.translate_base_url).trimEnd('/')
             val connection = URL(base + "/define?word=" + URLEncoder.encode(word, "UTF-8")).openConnection() as HttpURLConnection
-            connection.connectTimeout = 10000
-            connection.readTimeout = 10000
             try {
-                val code = connection.responseCode
-                if (code != HttpURLConnection.HTTP_OK) return Response(code, null)
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) return Response(null)
                 val json = connection.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
-                return Response(code, Gson().fromJson(json, Entry::class.java))
+                return Response(Gson().fromJson(json, Entry::class.java))
             } finally {
                 connection.disconnect()
             }

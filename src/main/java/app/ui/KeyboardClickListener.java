@@ -48,6 +48,8 @@ public final class KeyboardClickListener implements View.OnClickListener {
                     View micLayout = mainSftKeybrd.micLayout;
                     if (micLayout != null) {
                         mainSftKeybrd.keyHandled = true;
+                        // The word being typed is committed first, so the dictated text does not replace it.
+                        mainSftKeybrd.commitSuggestion(mainSftKeybrd.getCurrentInputConnection(), 0);
                         mainSftKeybrd.buttonLayout.setVisibility(4);
                         micLayout.setVisibility(0);
                         mainSftKeybrd.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(mainSftKeybrd);

@@ -60,7 +60,7 @@ public final class NavClickListener implements View.OnClickListener {
 				ad = translateMainActivity.interstitialAd;
 				if (ad != null) {
 					ad.show(translateMainActivity);
-					shownAd = translateMainActivity.interstitialAd;
+					InterstitialAd shownAd = translateMainActivity.interstitialAd;
 					Intrinsics.checkNotNull(shownAd);
 					shownAd.setFullScreenContentCallback(new TranslateMainCallback(translateMainActivity, 1));
 					return;

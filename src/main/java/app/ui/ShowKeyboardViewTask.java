@@ -18,7 +18,7 @@ public final class ShowKeyboardViewTask implements Runnable {
 
     public final void run() {
         MainSftKeybrd mainSftKeybrd = this.keyboard;
-        View view = mainSftKeybrd.keyboardRoot;
+        View view = (View) mainSftKeybrd.keyboardView.getParent();
         ViewParent parent = view.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(view);

@@ -1,6 +1,5 @@
 package com.Melrivex.laotyping
 
-import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager

@@ -968,7 +968,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                 // The chain stops at the first matching label, so each key gets at most one hint.
                 // Matching is exact and case-sensitive, and it includes any trailing space.
                 if (numLablKey.label.toString().equals("\u0d32")) {
-                    // The last jk1.c argument differs by label: 15 for most Latin letters, 10 for
+                    // The last hintX argument differs by label: 15 for most Latin letters, 10 for
                     // a few such as a, x and v, and 5 for the others. Keep each value with its
                     // label when moving or adding entries.
                     canvas.drawText("\u0d62", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 10),
@@ -1008,7 +1008,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     canvas.drawText("0", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 15),
                             numLablKey.y + expressionHeight, paintText);
                 }else if (numLablKey.label.equals("\u1781")) {
-                    // This entry passes 13 instead of 2 to jk1.c and uses a fixed 30 px below the
+                    // This entry passes 13 instead of 2 to hintX and uses a fixed 30 px below the
                     // key top instead of expressionHeight. Unlike the other hints, its baseline
                     // does not follow density.
                     canvas.drawText("\u17d8", KeyPositionCalculator.hintX(numLablKey.width, 13, numLablKey.x, 5),

@@ -66,7 +66,6 @@ class Main2Activity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         AlertDialog.Builder(this)
             .setMessage(R.string.exit_message)

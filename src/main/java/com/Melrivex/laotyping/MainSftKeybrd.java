@@ -162,7 +162,6 @@ public class MainSftKeybrd extends InputMethodService implements KeyboardView.On
         isNumericInput = inputClass == InputType.TYPE_CLASS_NUMBER || inputClass == InputType.TYPE_CLASS_PHONE
                 || inputClass == InputType.TYPE_CLASS_DATETIME;
         prediction = !isNumericInput && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefPrediction", true);
-        if (currentKeyboard == null) onInitializeInterface();
         currentKeyboard = isNumericInput ? numberKeyboard : inputLanguage == 1 ? englishKeyboard : laoKeyboard;
         updateSuggestions();
     }

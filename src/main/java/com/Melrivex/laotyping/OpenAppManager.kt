@@ -10,8 +10,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 
 /**
- * App-open ads: one is requested at start and after each shown ad, and a held one is shown when the
- * app comes to the foreground (its first screen starts). While nothing fills, none is shown.
+ * App-open ads: when the app comes to the foreground (its first screen starts) a held ad is shown,
+ * or else one is requested for the next time; a shown ad is replaced by a new request. While
+ * nothing fills, none is shown.
  */
 class OpenAppManager(private val application: Application) : Application.ActivityLifecycleCallbacks {
 
@@ -21,7 +22,6 @@ class OpenAppManager(private val application: Application) : Application.Activit
 
     init {
         application.registerActivityLifecycleCallbacks(this)
-        loadAd()
     }
 
     fun loadAd() {

@@ -1,6 +1,7 @@
 package com.Melrivex.laotyping
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import app.adapter.BaseActivity
 import app.ui.TstClickListener
@@ -14,7 +15,7 @@ class TstActivityFdsw : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tst)
         editText = findViewById(R.id.editText)
-        findViewById<android.view.View>(R.id.tst_clear).setOnClickListener(TstClickListener(this, 0))
-        findViewById<android.view.View>(R.id.tst_close).setOnClickListener(TstClickListener(this, 1))
+        findViewById<View>(R.id.tst_clear).setOnClickListener(TstClickListener(this, 0))
+        findViewById<View>(R.id.tst_close).setOnClickListener(TstClickListener(this, 1))
     }
 }
