@@ -294,7 +294,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         val adLoader = AdLoader.Builder(this, getString(R.string.sheyte_native_ad))
             .forNativeAd { nativeAd ->
                 val adView = layoutInflater.inflate(R.layout.admob_native_ad_layout, null)
-                    .findViewById<NativeAdView>(R.id.nativeAd2)
+                    .findViewById<NativeAdView>(R.id.nativeAd2)!!
 
                 val headlineView = adView.headlineView as TextView
                 headlineView.text = nativeAd.headline
