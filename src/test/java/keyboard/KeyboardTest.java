@@ -18,7 +18,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -58,6 +60,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The Lao keyboard (issue 4): the service started on a text field as Android does, keys pressed on its KeyboardView. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +107,10 @@ public class KeyboardTest {
         edit.requestFocus();
         EditorInfo info = new EditorInfo();
         ime = Robolectric.buildService(MainSftKeybrd.class).create().get();
-        InputMethod method = (InputMethod) ime.onCreateInputMethodInterface();
-        method.startInput(edit.onCreateInputConnection(info), info);
-        method.showSoftInput(0, null);
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(edit.onCreateInputConnection(info), info);
+        // the window token the system would hand over, then the window shown as on showSoftInput
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        ime.showWindow(true);
         idle();
         root = (View) ime.keyboardView.getParent();
     }
@@ -296,6 +301,7 @@ public class KeyboardTest {
         assertEquals(R.drawable.back4, shadowOf(root.getBackground()).getCreatedFromResId());
         Recorder canvas = draw();
         assertEquals(ime.getColor(R.color.bg_text_color4), (int) canvas.hints.get("1"));
+        System.out.println("DBG icons " + canvas.icons);
         assertTrue(canvas.icons.contains(0xFFB3E5FC)); // ic_shift_normal_01
         prefs().edit().putInt(ime.getString(R.string.theme_pref), 0).commit();
         canvas = draw();
@@ -310,6 +316,7 @@ public class KeyboardTest {
         start(TEXT);
         assertFalse(ime.keyboardView.isPreviewEnabled());
         tap(KO);
+        System.out.println("DBG shadow " + org.robolectric.shadow.api.Shadow.extract(ime.getSystemService(Context.AUDIO_SERVICE)).getClass());
         assertEquals(1, KeyClicks.played);
         assertTrue(shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         assertTrue(MainSftKeybrd.commonWords.isEmpty());
