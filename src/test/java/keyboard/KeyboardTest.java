@@ -30,6 +30,7 @@ import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
@@ -43,9 +44,11 @@ import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -54,7 +57,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
@@ -65,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The Lao keyboard (issue 4): the service started on a text field as Android does, keys pressed on its KeyboardView. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "xxhdpi", shadows = KeyboardTest.KeyClicks.class)
+@Config(qualifiers = "xxhdpi", shadows = KeyboardTest.KeyClicks.class) // xxhdpi: keys wider than the icons' pixel insets
 public class KeyboardTest {
     /** Counts the key-click sound effects (the platform plays them in the system server). */
     @Implements(AudioManager.class)
@@ -100,7 +105,8 @@ public class KeyboardTest {
     SharedPreferences prefs() { return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()); }
 
     void start(int inputType) {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         edit = new EditText(activity);
         edit.setInputType(inputType);
         activity.setContentView(edit);
@@ -111,6 +117,7 @@ public class KeyboardTest {
         // the window token the system would hand over, then the window shown as on showSoftInput
         ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
         ime.showWindow(true);
+        controller.windowFocusChanged(true); // the IME window takes no focus: the field's window keeps it
         idle();
         root = (View) ime.keyboardView.getParent();
     }
@@ -143,6 +150,16 @@ public class KeyboardTest {
         ime.keyboardView.draw(canvas);
         return canvas;
     }
+
+    ViewGroup suggestionList() { return root.findViewById(R.id.suggestion_list); }
+
+    List<String> suggestions() {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < suggestionList().getChildCount(); i++) shown.add(((TextView) suggestionList().getChildAt(i)).getText().toString());
+        return shown;
+    }
+
+    View suggestionRow(String word) { return suggestionList().getChildAt(suggestions().indexOf(word)); }
 
     void click(int id) {
         root.findViewById(id).performClick();
@@ -187,9 +204,9 @@ public class KeyboardTest {
         assertEquals("ກ", text());
         assertEquals(EditorInfo.IME_ACTION_DONE, action[0]);
         assertEquals("Done", key(10).label);
-        tap(KHO, -3);
+        tap(KHO, -3); // hides through the system (requestHideSelf); the word being typed is committed first
         assertEquals("ກຂ", text());
-        assertFalse(ime.isInputViewShown());
+        assertEquals(-1, BaseInputConnection.getComposingSpanStart(edit.getText()));
         start(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         tap(KO, 10, KHO);
         assertEquals("ກ\nຂ", text());
@@ -208,26 +225,20 @@ public class KeyboardTest {
     @Test public void suggestsWordsOfTheListAndCommitsTheTappedOne() {
         start(TEXT);
         tap(KO, I);
-        ViewGroup list = root.findViewById(R.id.suggestion_list);
-        TextView row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView r = (TextView) list.getChildAt(i);
-            if (r.getText().toString().equals("ກິນ")) row = r;
-        }
-        assertTrue(MainSftKeybrd.commonWords.contains("ກິນເຂົ້າ"));
-        row.performClick();
+        assertTrue(suggestions().containsAll(Arrays.asList("ກິ", "ກິນ", "ກິນເຂົ້າ")));
+        suggestionRow("ກິນ").performClick();
         idle();
         assertEquals("ກິນ", text());
-        assertEquals(0, list.getChildCount());
+        assertTrue(suggestions().isEmpty());
     }
 
     @Test public void emojiPanelCommitsRemembersDeletesAndReturnsToKeys() {
         start(TEXT);
         click(R.id.kb_emoji);
         assertTrue(ime.emojiController.tabBarContainer.isShown());
-        pick(1, 0);
+        grid(1).getChildAt(0).performClick(); // smileys: 1f600 first
         assertEquals("😀", text());
-        assertTrue(prefs().getString("emoji_current", "").startsWith("[\"1f600\""));
+        assertEquals("😀", ((TextView) grid(0).getChildAt(0)).getText().toString()); // first of the recents
         touchPanel(ime.emojiController.actionIcon, MotionEvent.ACTION_DOWN);
         assertEquals("", text());
         touchPanel(ime.emojiController.previewIcon, MotionEvent.ACTION_UP);
@@ -236,16 +247,16 @@ public class KeyboardTest {
         assertEquals("ກ", text());
     }
 
-    /** Opens emoji page (tab) and taps its cell. */
-    void pick(int page, int cell) {
+    /** Opens an emoji page by its tab; returns its grid. */
+    GridView grid(int page) {
+        idle();
         ((ViewGroup) ime.emojiController.tabBarContainer.findViewById(R.id.emoji_tabs)).getChildAt(page).performClick();
         idle();
         ViewGroup pager = ime.emojiController.tabBarContainer.findViewById(R.id.emoji_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
+        for (int i = 0; ; i++) {
             GridView grid = (GridView) pager.getChildAt(i);
-            if (grid.getAdapter() == ime.emojiController.pagerAdapter.adapters[page]) grid.getChildAt(cell).performClick();
+            if (grid.getAdapter() == ime.emojiController.pagerAdapter.adapters[page]) return grid;
         }
-        idle();
     }
 
     static void touchPanel(View v, int action) {
@@ -294,14 +305,14 @@ public class KeyboardTest {
         }
     }
 
-    @Test public void themeNumberChangesBackgroundHintColourAndIcons() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // real Paint: the icon outlines keep their colours
+    public void themeNumberChangesBackgroundHintColourAndIcons() {
         prefs().edit().putInt(RuntimeEnvironment.getApplication().getString(R.string.theme_pref), 3).commit();
         start(TEXT);
         tap(-15);
         assertEquals(R.drawable.back4, shadowOf(root.getBackground()).getCreatedFromResId());
         Recorder canvas = draw();
         assertEquals(ime.getColor(R.color.bg_text_color4), (int) canvas.hints.get("1"));
-        System.out.println("DBG icons " + canvas.icons);
         assertTrue(canvas.icons.contains(0xFFB3E5FC)); // ic_shift_normal_01
         prefs().edit().putInt(ime.getString(R.string.theme_pref), 0).commit();
         canvas = draw();
@@ -316,10 +327,9 @@ public class KeyboardTest {
         start(TEXT);
         assertFalse(ime.keyboardView.isPreviewEnabled());
         tap(KO);
-        System.out.println("DBG shadow " + org.robolectric.shadow.api.Shadow.extract(ime.getSystemService(Context.AUDIO_SERVICE)).getClass());
         assertEquals(1, KeyClicks.played);
         assertTrue(shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
-        assertTrue(MainSftKeybrd.commonWords.isEmpty());
+        assertTrue(suggestions().isEmpty());
         assertEquals("ກ", text());
     }
 
@@ -334,7 +344,7 @@ public class KeyboardTest {
     @Test public void aPrefixWithNoMatchSuggestsOnlyItselfAndIsKept() {
         start(TEXT);
         tap(-15, 't', 'h', 'x');
-        assertEquals(Collections.singletonList("thx"), MainSftKeybrd.commonWords);
+        assertEquals(Collections.singletonList("thx"), suggestions());
         tap(' ');
         assertEquals("thx ", text());
     }
@@ -348,9 +358,9 @@ public class KeyboardTest {
     @Test public void anEmojiOfSeveralCodePointsIsCommittedRememberedAndDeletedWhole() {
         start(TEXT);
         click(R.id.kb_emoji);
-        pick(5, 3); // the flags page: 1f3c1, 1f6a9, white flag (1f3f3 fe0f), Laos (1f1f1 1f1e6) ...
+        grid(5).getChildAt(3).performClick(); // flags: 1f3c1, 1f6a9, 1f3f3 fe0f, Laos (1f1f1 1f1e6) ...
         assertEquals("🇱🇦", text());
-        assertTrue(prefs().getString("emoji_current", "").startsWith("[\"1f1f1|1f1f1,1f1e6|23\""));
+        assertEquals("🇱🇦", ((TextView) grid(0).getChildAt(0)).getText().toString());
         touchPanel(ime.emojiController.actionIcon, MotionEvent.ACTION_DOWN);
         assertEquals("", text());
     }

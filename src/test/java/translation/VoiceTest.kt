@@ -67,7 +67,7 @@ class VoiceTest : TrBase() {
         assertEquals("អរគុណ > thanks", rows(b.voiceRec, 2)[1])
         assertEquals("thanks", spoken(a.textToSpeech)); assertEquals("en", spokenLanguage(a.textToSpeech))
         b.translateBtn.performClick()
-        rows(b.voiceRec, 0)
+        assertEquals(emptyList<String>(), rows(b.voiceRec, 0))
     }
 
     @Test fun conversationSwapAndPickersSetSidesKeptWithListAfterRestart() {

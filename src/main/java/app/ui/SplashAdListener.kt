@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -17,7 +18,7 @@ import com.lao.laokeyboardesy.language.keyboardelgn.R
  * One instance serves both native ad delivery through onNativeAdLoaded and the consent info update callback.
  */
 class SplashAdListener(
-    val activity: SplashActivity_04
+    val activity: Activity
 ) :
     NativeAd.OnNativeAdLoadedListener,
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
@@ -78,7 +79,7 @@ class SplashAdListener(
         // ConsentDismissListener.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity,
-            ConsentDismissListener(activity)
+            ConsentDismissListener(activity as SplashActivity_04)
         )
     }
 

@@ -288,7 +288,7 @@ public class MainSftKeybrd extends InputMethodService implements KeyboardView.On
     public void onPress(int primaryCode) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         if (prefs.getBoolean("keyboardSound", false)) {
-            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1);
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1f);
         }
         if (prefs.getBoolean("keyboardVibrate", false)) {
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(30);
