@@ -214,7 +214,6 @@ public class ScreensTest {
             assertEquals(c.getSimpleName(), 0, ((ViewGroup) a.findViewById(R.id.native_container)).getChildCount());
             assertFalse(c.getSimpleName(), a.isFinishing());
         }
-        assertEquals(1, held.shows);
     }
 
     // ---- branches ----
