@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /** Issue 5 jobs 6 (dictionary) and 7 (word pronunciation). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +26,18 @@ class DictionaryTest : TrBase() {
         a.binding.clearBtn.performClick(); assertEquals("", a.binding.wordInput.text.toString())
     }
 
-    @Test fun unknownWordOrUnreachableServerShowsError() {
+    @Test fun unreachableServerOrUnknownWordShowsError() {
         val a = Robolectric.buildActivity(DictionaryActivity::class.java).setup().get()
+        fun error(n: Int) {
+            waitFor { ShadowToast.shownToastCount() == n }
+            assertEquals("No meaning found", ShadowToast.getTextOfLatestToast()); assertEquals("", a.binding.meaningText.text.toString())
+        }
         a.lookUp("water"); await(water) { a.binding.meaningText.text }
-        a.lookUp("zzzz")
-        waitFor { ShadowToast.shownToastCount() == 1 }
-        assertEquals("No meaning found", ShadowToast.getTextOfLatestToast()); assertEquals("", a.binding.meaningText.text.toString())
         server.stop(0)
-        a.lookUp("rice")
-        waitFor { ShadowToast.shownToastCount() == 2 }
-        assertEquals("No meaning found", ShadowToast.getTextOfLatestToast()); assertEquals("", a.binding.meaningText.text.toString())
-        server = stubserver.StubServer.start(8765)
+        a.lookUp("rice"); error(1)
+        server = StubServer.start(8765)
+        a.lookUp("rice"); await("the grain of a grass plant, cooked and eaten as food") { a.binding.meaningText.text }
+        a.lookUp("zzzz"); error(2)
     }
 
     @Test fun pronouncerSpeaksTypedOrSpokenWordInItsLanguageAndClears() {

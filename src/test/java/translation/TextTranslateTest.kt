@@ -1,6 +1,7 @@
 package translation
 
 import android.Manifest
+import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
 import com.Melrivex.laotyping.TextExpandActivity
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /** Issue 5 jobs 1 (text translation), 2 (language picker) and 8 (expanded text). */
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +74,15 @@ class TextTranslateTest : TrBase() {
         assertNull(shadowOf(a).nextStartedActivity)
     }
 
-    @Test fun serverUnreachableLeavesResultEmpty() {
+    @Test fun serverUnreachableLeavesResultEmptyUntilItIsBack() {
         server.stop(0)
         val a = open().get()
         a.binding.enterEditWord.setText("hello"); a.binding.translateBtn.performClick()
         waitFor { ShadowLog.getLogsForTag("SharedViewModel").isNotEmpty() }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", a.binding.resultText.text.toString())
-        server = stubserver.StubServer.start(8765)
+        server = StubServer.start(8765)
+        a.translate("hello", "សួស្តី")
     }
 
     @Test fun textAndLanguagesRestoredAfterRestart() {
@@ -90,7 +93,6 @@ class TextTranslateTest : TrBase() {
         val a = open().get(); val b = a.binding
         assertEquals("សួស្តី", b.enterEditWord.text.toString())
         assertEquals("Khmer", b.startLangText.text.toString()); assertEquals("English", b.endLangText.text.toString())
-        a.translate("សួស្តី", "hello")
     }
 
     @Test fun pickerSearchSetsTargetLanguage() {
