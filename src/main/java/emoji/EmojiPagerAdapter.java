@@ -7,9 +7,9 @@ import android.widget.GridView;
 
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class EmojiPagerAdapter extends PagerAdapterBase {
+public final class EmojiPagerAdapter extends PagerAdapter {
 	public final EmojiIconAdapter[] adapters;
 	public final EmojiPanel panel;
 

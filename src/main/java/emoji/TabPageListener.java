@@ -5,13 +5,13 @@ import android.preference.PreferenceManager;
 
 import com.Melrivex.laotyping.keyboardemojis.EmojiIconsTabBar;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Kind 0 wraps an EmojiIconsTabBar and forwards events to its own listener; any other kind wraps
  * an EmojiPanel and only handles page selection.
  */
-public final class TabPageListener implements PageChangeListener {
+public final class TabPageListener implements ViewPager.OnPageChangeListener {
 	public final int kind;
 	public final Object target;
 
@@ -24,7 +24,7 @@ public final class TabPageListener implements PageChangeListener {
 		switch (kind) {
 		case 0:
 			EmojiIconsTabBar btn = (EmojiIconsTabBar) target;
-			PageChangeListener l1 = btn.pageChangeListener;
+			ViewPager.OnPageChangeListener l1 = btn.pageChangeListener;
 			// The nested listener must be a TabPageListener, or this cast throws
 			// ClassCastException.
 			if (l1 != null)
@@ -39,7 +39,7 @@ public final class TabPageListener implements PageChangeListener {
 		switch (kind) {
 		case 0:
 			EmojiIconsTabBar et = (EmojiIconsTabBar) target;
-			PageChangeListener l = et.pageChangeListener;
+			ViewPager.OnPageChangeListener l = et.pageChangeListener;
 			if (l != null)
 				((TabPageListener) l).onPageScrolled(position, positionOffset, positionOffsetPixels);
 			return;
@@ -56,7 +56,7 @@ public final class TabPageListener implements PageChangeListener {
 			// forwarded.
 			et.selectedPosition = position;
 			et.updateTabSelection();
-			PageChangeListener l = et.pageChangeListener;
+			ViewPager.OnPageChangeListener l = et.pageChangeListener;
 			if (l != null)
 				((TabPageListener) l).onPageSelected(position);
 			break;

@@ -10,7 +10,4 @@ object LanguageCodes {
         val index = LanguageTable.languages.indexOf(name)
         return if (index >= 0) LanguageTable.codes[index] else "en"
     }
-
-    @JvmStatic
-    fun getLanguageCode(name: String?): String = langguageCode(name)
 }

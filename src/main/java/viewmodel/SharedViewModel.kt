@@ -25,25 +25,7 @@ class SharedViewModel(application: Application) : AndroidViewModel(application) 
     val sourceLanguageError = MutableLiveData<Boolean>()
     val targetLanguageError = MutableLiveData<Boolean>()
 
-    // The screens read the same slots under these names.
-    val inputLiveData get() = sourceLanguageName
-    val secondaryLiveData get() = sourceLanguageName
-    val selectedPosition get() = sourceLanguageName
-    val transcribe_to_text1 get() = sourceLanguageName
-    val translationLiveData get() = sourceLanguagePosition
-    val primaryLiveData get() = sourceLanguagePosition
-    val selectedLanguage get() = sourceLanguagePosition
-    val setTranscribedText1 get() = sourceLanguagePosition
-    val speechLiveData get() = targetLanguageName
-    val transcribe_to_text2 get() = targetLanguageName
-    val resultLiveData get() = targetLanguagePosition
-    val setTranscribedText2 get() = targetLanguagePosition
-    val statusLiveData get() = translatedText
-    val playSpeech get() = translatedText
-
     private val worker = Executors.newSingleThreadExecutor()
-
-    fun translateText(text: String, from: String, to: String) = translate(text, from, to)
 
     /**
      * Translates text between two language display names ("English", "Lao", ...) through the server

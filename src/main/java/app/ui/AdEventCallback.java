@@ -70,7 +70,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
 				((ActiThemeActivtySt) obj).interstitialAd = null;
 				return;
 			case 1:
-				// This flag is only cleared again in onAdClosed.
+				// This flag is only cleared again in onAdDismissedFullScreenContent.
 				OpenAppManager.isShowingAd = true;
 				return;
 			default:

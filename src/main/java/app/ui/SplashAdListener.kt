@@ -23,7 +23,7 @@ class SplashAdListener(
     NativeAd.OnNativeAdLoadedListener,
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
-    // Fills the native ad layout and shows it in the splash container.
+    // Fills the native ad layout and shows it in the screen's native_container.
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adContainer = activity.findViewById<FrameLayout>(R.id.native_container)
         val adView = activity.layoutInflater.inflate(

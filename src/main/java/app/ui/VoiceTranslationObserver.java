@@ -71,7 +71,7 @@ public final class VoiceTranslationObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("textToSpeech");
                         throw null;
                     }
-                    textToSpeech2.speak(translated, language, null, null);
+                    textToSpeech2.speak(translated, TextToSpeech.QUEUE_FLUSH, null, null);
                     // 4 is INVISIBLE, so the mic panel is hidden but keeps its space once a result
                     // has been added.
                     ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.getViewBinding().botmLayout;

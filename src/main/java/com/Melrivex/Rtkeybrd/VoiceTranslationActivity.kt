@@ -469,7 +469,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
     private fun startVoiceRecognition(requestCode: Int) {
         // When not swapped, speech is recognised in the target language, matching the text that
         // the translate button treats as its first language.
-        speechLanguage = LanguageCodes.getLanguageCode(if (!isSwapped)targetedLanguage else sourceLanguage)
+        speechLanguage = LanguageCodes.langguageCode(if (!isSwapped)targetedLanguage else sourceLanguage)
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, speechLanguage)
@@ -511,7 +511,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         val sharedPreferences = getSharedPreferences("myPrefences", MODE_PRIVATE) ?: return
         with(sharedPreferences.edit()) {
             // The AtFirst keys store what the labels show, while the next two keys store the
-            // fields. After an observer changes a label, the two pairs can differ.
+            // fields. The observers and the swap set a label and its field together.
             putString("sourceLanguageAtFirst",binding.startLangText.text.toString())
             putString("targetedLanguageAtFirst",binding.endLangText.text.toString())
             putString("sourceLanguage",sourceLanguage)

@@ -1061,7 +1061,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                             numLablKey.y + expressionHeight, paintText);
                 }
                 else if (numLablKey.label.equals("a")) {
-                    // The symbol hints on the a to l and z to n keys mirror the codes onLongPress
+                    // The symbol hints on the a to l and z to m keys mirror the codes onLongPress
                     // sends for the same labels. For example, a shows @ and sends 64.
                     canvas.drawText("@", KeyPositionCalculator.hintX(numLablKey.width, 2, numLablKey.x, 10),
                             numLablKey.y + expressionHeight, paintText);

@@ -360,8 +360,8 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     fun startSpeechRecognition() {
-        // multiLanguage is only assigned here, so reading it before the first recognition attempt
-        // throws UninitializedPropertyAccessException.
+        // multiLanguage is assigned here and by the two speak buttons, so reading it before any of
+        // them has run throws UninitializedPropertyAccessException.
         multiLanguage = LanguageCodes.langguageCode(startLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, multiLanguage)
@@ -415,17 +415,17 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         // Observers are bound to this activity's lifecycle, so LiveData only delivers while it is
         // at least started.
-        myViewModel.translationLiveData.observe(
+        myViewModel.sourceLanguagePosition.observe(
             this, ObserverWrapper(TranslationStateCallback(2, this))
         )
 
-        myViewModel.inputLiveData.observe(this, TextObserver(this, 0))
+        myViewModel.sourceLanguageName.observe(this, TextObserver(this, 0))
 
-        myViewModel.resultLiveData.observe(this, TextObserver(this, 1))
+        myViewModel.targetLanguagePosition.observe(this, TextObserver(this, 1))
 
-        myViewModel.speechLiveData.observe(this, TextObserver(this, 2))
+        myViewModel.targetLanguageName.observe(this, TextObserver(this, 2))
 
-        myViewModel.statusLiveData.observe(this, TextObserver(this, 3))
+        myViewModel.translatedText.observe(this, TextObserver(this, 3))
         super.onResume()
     }
 

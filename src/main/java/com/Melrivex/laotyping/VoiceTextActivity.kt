@@ -130,9 +130,9 @@ class VoiceTextActivity : BaseActivity(), TextToSpeech.OnInitListener {
         savePreferences()
         binding.startLang.setOnClickListener(VoiceTextClickListener(this, 0))
         val primaryObserver = VoiceTextObserver(this, 0)
-        viewModel.primaryLiveData.observe(this, primaryObserver)
+        viewModel.sourceLanguagePosition.observe(this, primaryObserver)
         val secondaryObserver = VoiceTextObserver(this, 1)
-        viewModel.secondaryLiveData.observe(this, secondaryObserver)
+        viewModel.sourceLanguageName.observe(this, secondaryObserver)
 
         binding.voiceInputText.setOnClickListener(VoiceTextClickListener(this, 1))
         binding.deleteInputText.setOnClickListener(VoiceTextClickListener(this, 2))

@@ -130,7 +130,7 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
             // Initialize TextToSpeech engine
             textToSpeech = TextToSpeech(this, this)
 
-        sharedViewModel.playSpeech.observe(this, VoiceTranslationObserver(this, DEFAULT_MODE))
+        sharedViewModel.translatedText.observe(this, VoiceTranslationObserver(this, DEFAULT_MODE))
 
 
         val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
@@ -188,13 +188,13 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
         viewBinding.voiceInputTextRight.setOnClickListener(VoiceTranslationClickListener(this, 3))
 
 
-        sharedViewModel.setTranscribedText1.observe(this, VoiceTranslationObserver(this, 1))
+        sharedViewModel.sourceLanguagePosition.observe(this, VoiceTranslationObserver(this, 1))
 
-            sharedViewModel.setTranscribedText2.observe(this, VoiceTranslationObserver(this, 2))
+            sharedViewModel.targetLanguagePosition.observe(this, VoiceTranslationObserver(this, 2))
 
 
-        sharedViewModel.transcribe_to_text1.observe(this, VoiceTranslationObserver(this, 3))
-        sharedViewModel.transcribe_to_text2.observe(this, VoiceTranslationObserver(this, 4))
+        sharedViewModel.sourceLanguageName.observe(this, VoiceTranslationObserver(this, 3))
+        sharedViewModel.targetLanguageName.observe(this, VoiceTranslationObserver(this, 4))
 
         viewBinding.startLang.setOnClickListener(VoiceTranslationClickListener(this, 4))
         viewBinding.endLang.setOnClickListener(VoiceTranslationClickListener(this, 5))
@@ -305,7 +305,7 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
     // Starts the system speech recognizer in the source or target language
     fun startSpeechRecognition(requestCode: Int) {
         // isSourceListening picks which stored language the recognizer listens for.
-        speechLanguageCode = LanguageCodes.getLanguageCode(if (isSourceListening) sourceLanguage else targetLanguage)
+        speechLanguageCode = LanguageCodes.langguageCode(if (isSourceListening) sourceLanguage else targetLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, speechLanguageCode)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechLanguageCode)
@@ -372,12 +372,12 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
             recognizedText = result.firstOrNull() ?: return
             // recognizedText was assigned just above. Both languages were set by loadPreferences,
             // which runs in onCreate and onStart with non-null defaults.
-            sharedViewModel.translateText(this.recognizedText!!, this.targetLanguage!!, this.sourceLanguage!!)
+            sharedViewModel.translate(this.recognizedText!!, this.targetLanguage!!, this.sourceLanguage!!)
 
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             val result = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) ?: return
             recognizedText = result.firstOrNull() ?: return
-            sharedViewModel.translateText(this.recognizedText!!, this.sourceLanguage!!, this.targetLanguage!!)
+            sharedViewModel.translate(this.recognizedText!!, this.sourceLanguage!!, this.targetLanguage!!)
 
         }
 

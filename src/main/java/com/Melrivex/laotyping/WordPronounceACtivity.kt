@@ -170,8 +170,8 @@ class WordPronounceACtivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         )
         // Both observers are bound to this activity's lifecycle, so they receive updates only
         // while it is active and are removed on destroy.
-        viewModel.selectedLanguage.observe(this, WordPronounceObserver(this@WordPronounceACtivity, 0))
-        viewModel.selectedPosition.observe(this, WordPronounceObserver(this@WordPronounceACtivity, 1))
+        viewModel.sourceLanguagePosition.observe(this, WordPronounceObserver(this@WordPronounceACtivity, 0))
+        viewModel.sourceLanguageName.observe(this, WordPronounceObserver(this@WordPronounceACtivity, 1))
 
 
         binding.voiceInputText.setOnClickListener (

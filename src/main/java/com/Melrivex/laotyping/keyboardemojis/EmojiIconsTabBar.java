@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
 import emoji.TabPageListener;
-import pager.PageChangeListener;
 
 /**
  * The emoji category tabs under the pager: one tab per page (its page title), the selected one
@@ -20,7 +19,7 @@ import pager.PageChangeListener;
  */
 public class EmojiIconsTabBar extends LinearLayout {
 
-	public PageChangeListener pageChangeListener;
+	public ViewPager.OnPageChangeListener pageChangeListener;
 
 	public int selectedPosition;
 

@@ -10,11 +10,7 @@ import com.google.android.gms.ads.MediaContent;
 public class MediaView extends FrameLayout {
     private MediaContent mediaContent;
 
-    public MediaView(Context context) { super(context); }
-
     public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 
     public MediaContent getMediaContent() { return mediaContent; }
 

@@ -1,6 +1,0 @@
-package pager;
-
-import androidx.viewpager.widget.ViewPager;
-
-public interface PageChangeListener extends ViewPager.OnPageChangeListener {
-}

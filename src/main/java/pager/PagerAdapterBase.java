@@ -1,6 +1,0 @@
-package pager;
-
-import androidx.viewpager.widget.PagerAdapter;
-
-public abstract class PagerAdapterBase extends PagerAdapter {
-}
