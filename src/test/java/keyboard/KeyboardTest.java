@@ -222,6 +222,18 @@ public class KeyboardTest {
         assertEquals("1@", text());
     }
 
+    @Test public void otherVersionsKeyboardViewSendsTheHintsOfItsKhmerAndMKeysOnLongPress() {
+        start(TEXT);
+        com.Melrivex.Rtkeybrd.LatinKeyboardView_te view = new com.Melrivex.Rtkeybrd.LatinKeyboardView_te(ime, null);
+        view.setOnKeyboardActionListener(ime);
+        Keyboard.Row row = new Keyboard.Row(ime.keyboardView.getKeyboard());
+        Keyboard.Key da = new Keyboard.Key(row), m = new Keyboard.Key(row);
+        da.codes = new int[]{0x178c}; da.label = "\u178c"; // ឌ, hint ឞ
+        m.codes = new int[]{'m'}; m.label = "m"; // hint /
+        assertTrue(view.onLongPress(da) && view.onLongPress(m));
+        assertEquals("\u179e/", text());
+    }
+
     @Test public void suggestsWordsOfTheListAndCommitsTheTappedOne() {
         start(TEXT);
         tap(KO, I);

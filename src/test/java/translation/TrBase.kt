@@ -54,11 +54,11 @@ abstract class TrBase {
     fun grantMic() = shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
     /** Answers the recognizer the screen started, as the system does; returns the language it was asked for. */
-    fun recognize(a: Activity, spoken: String): String? {
+    fun recognize(a: Activity, vararg spoken: String): String? {
         val req = shadowOf(a).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, req.intent.action)
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(spoken)))
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(*spoken)))
         return req.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE)
     }
 

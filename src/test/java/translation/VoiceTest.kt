@@ -1,6 +1,8 @@
 package translation
 
 import android.content.Intent
+import android.os.Bundle
+import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,11 +11,13 @@ import com.Melrivex.laotyping.VoiceTextActivity
 import com.Melrivex.laotyping.VoiceTranslationActivity
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /** Issue 5 jobs 3 (voice typing), 4 (voice conversation) and 5 (the Rtkeybrd voice translation screen). */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,13 @@ class VoiceTest : TrBase() {
         assertEquals(emptyList<String>(), rows(b.voiceRec, 0))
     }
 
+    @Test fun conversationsRecognitionListenerHandsTheHeardTextToTheScreen() {
+        val a = conversation().get()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
+            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("hello water")) })
+        assertEquals("hello water", a.recognizedText)
+    }
+
     @Test fun conversationSwapAndPickersSetSidesKeptWithListAfterRestart() {
         grantMic()
         val c = conversation(); val b = c.get().getViewBinding()
@@ -81,6 +92,7 @@ class VoiceTest : TrBase() {
         assertEquals("km", recognize(c.get(), "ទឹក"))
         rows(b.voiceRec, 1)
         c.pause().stop().destroy()
+        assertTrue(shadowOf(c.get().textToSpeech).isShutdown)
         val a = conversation().get()
         assertEquals(listOf("ទឹក > ນ້ຳ"), rows(a.getViewBinding().voiceRec, 1))
         assertEquals("Khmer", a.getViewBinding().startLangText.text.toString()); assertEquals("Lao", a.getViewBinding().endLangText.text.toString())
@@ -91,7 +103,7 @@ class VoiceTest : TrBase() {
             Intent(app, com.Melrivex.Rtkeybrd.VoiceTranslationActivity::class.java)).setup().get()
         assertEquals("Lao", a.findViewById<TextView>(R.id.endLangText).text.toString())
         a.findViewById<View>(R.id.voiceInputTextLeft).performClick()
-        assertEquals("lo", recognize(a, "ຂອບໃຈ ນ້ຳ"))
+        assertEquals("lo", recognize(a, "ຂອບໃຈ ນ້ຳ", "ຂອບໃຈ")) // the best guess, then an alternative
         await("thanks water") { app.sharedViewModel.translatedText.value }
     }
 }

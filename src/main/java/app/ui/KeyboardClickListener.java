@@ -52,6 +52,9 @@ public final class KeyboardClickListener implements View.OnClickListener {
                         mainSftKeybrd.commitSuggestion(mainSftKeybrd.getCurrentInputConnection(), 0);
                         mainSftKeybrd.buttonLayout.setVisibility(4);
                         micLayout.setVisibility(0);
+                        if (mainSftKeybrd.speechRecognizer != null) {
+                            mainSftKeybrd.speechRecognizer.destroy();
+                        }
                         mainSftKeybrd.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(mainSftKeybrd);
                         // The listener is attached before startListening so no callback is missed.
                         // Mode 0 routes the callbacks back to this keyboard.

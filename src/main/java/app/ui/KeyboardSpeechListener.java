@@ -138,14 +138,15 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 ((MainSftKeybrd) contextWrapper).keyHandled = false;
                 return;
             default:
-                // Other modes accept a null bundle and then do nothing.
+                // Other modes accept a null bundle and then do nothing; otherwise the hypotheses,
+                // joined by spaces, become the activity's recognized text.
                 if (bundle != null) {
                     stringArrayList = bundle.getStringArrayList("results_recognition");
                 } else {
                     stringArrayList = null;
                 }
                 if (stringArrayList != null) {
-                    kotlin.collections.CollectionsKt.joinToString(stringArrayList, " ", "", "", -1, "...", null);
+                    ((VoiceTranslationActivity) this.context).recognizedText = kotlin.collections.CollectionsKt.joinToString(stringArrayList, " ", "", "", -1, "...", null);
                     return;
                 }
                 return;

@@ -145,18 +145,19 @@ public final class SuggestionView extends View {
                 if (scrollX > scrollX2) {
                     scrollX = scrollX2 + 20;
                     if (scrollX >= this.lastScrollX) {
+                        scrollX = this.lastScrollX;
                         requestLayout();
                     }
                     scrollTo(scrollX, getScrollY());
                     invalidate();
+                    return;
                 }
                 scrollX2 -= 20;
                 if (scrollX2 <= this.lastScrollX) {
+                    scrollX2 = this.lastScrollX;
                     requestLayout();
                 }
                 scrollTo(scrollX2, getScrollY());
-                invalidate();
-                scrollTo(this.lastScrollX, getScrollY());
                 invalidate();
             }
         }

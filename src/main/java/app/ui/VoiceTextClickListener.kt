@@ -53,7 +53,7 @@ class VoiceTextClickListener(
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     intent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                        activity.multiLanguage
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
                     intent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,

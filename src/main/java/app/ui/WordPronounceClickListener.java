@@ -56,9 +56,8 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("multiLanguage");
                         throw null;
                     }
-                    // The same language code fills both the language model extra and the language
-                    // extra.
-                    intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", str);
+                    // Free-form speech, in the language code of the language extra.
+                    intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                     String str2 = this.activity.multiLanguage;
                     if (str2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("multiLanguage");

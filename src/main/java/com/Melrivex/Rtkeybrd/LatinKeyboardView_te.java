@@ -167,6 +167,9 @@ public class LatinKeyboardView_te extends KeyboardView {
             } else if (popupKey.label.equals("n")) {
                 getOnKeyboardActionListener().onKey(59, null);
                 return true;
+            } else if (popupKey.label.equals("m")) {
+                getOnKeyboardActionListener().onKey(47, null);
+                return true;
             } else if (popupKey.label.equals("\u1781")) {
                 // From here the alternates are sent through onText as strings rather than as onKey
                 // codes.
@@ -196,8 +199,8 @@ public class LatinKeyboardView_te extends KeyboardView {
             } else if (popupKey.label.equals("\u1793")) {
                 getOnKeyboardActionListener().onText("\u1792");
                 return true;
-            } else if (popupKey.label.equals("\u1793")) {
-                getOnKeyboardActionListener().onText("\u178c");
+            } else if (popupKey.label.equals("\u178c")) {
+                getOnKeyboardActionListener().onText("\u179e");
                 return true;
             } else if (popupKey.label.equals("\u1793")) {
                 getOnKeyboardActionListener().onText("\u178c");

@@ -295,6 +295,14 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
             .forNativeAd { nativeAd ->
                 val adView = layoutInflater.inflate(R.layout.admob_native_ad_layout, null)
                     .findViewById<NativeAdView>(R.id.nativeAd2)!!
+                // The asset views are registered with the NativeAdView before they are read below.
+                adView.headlineView = adView.findViewById(R.id.ad_headline)
+                adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
+                adView.bodyView = adView.findViewById(R.id.ad_body)
+                adView.mediaView = adView.findViewById(R.id.media_view)
+                adView.priceView = adView.findViewById(R.id.ad_price)
+                adView.starRatingView = adView.findViewById(R.id.ad_stars)
+                adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
 
                 val headlineView = adView.headlineView as TextView
                 headlineView.text = nativeAd.headline
@@ -317,14 +325,13 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
                 adView.starRatingView?.visibility = View.GONE
 
 
-                mediaContent!!.videoController.videoLifecycleCallbacks =
+                mediaContent?.videoController?.videoLifecycleCallbacks =
                     object : VideoController.VideoLifecycleCallbacks(){
                         override fun onVideoStart() {
                             super.onVideoStart()
 
                             // While the ad video plays, the language row and translate button are
-                            // hidden and the ad area is restyled. Ending the video does not
-                            // restore them.
+                            // hidden and the ad area is restyled. Ending the video brings them back.
                             cardLayout?.setBackgroundResource(R.drawable.native_shape)
                             adView.callToActionView?.visibility = View.VISIBLE
                             mediaView?.visibility = View.VISIBLE
@@ -336,10 +343,13 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
                         override fun onVideoEnd() {
                             super.onVideoEnd()
                             ad_choices_container?.visibility = View.VISIBLE
+                            layoutLang?.visibility = View.VISIBLE
+                            binding.translateBtn.visibility = View.VISIBLE
 
                         }
                     }
 
+                adView.setNativeAd(nativeAd)
                 // Add the Native Ad View to your layout
                 binding.nativeContainer.removeAllViews()
                 binding.nativeContainer.addView(adView)
@@ -387,6 +397,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
     }
 
     override fun onDestroy() {
+        textToSpeech.shutdown()
         super.onDestroy()
     }
 
@@ -472,7 +483,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
         speechLanguage = LanguageCodes.langguageCode(if (!isSwapped)targetedLanguage else sourceLanguage)
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, speechLanguage)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechLanguage)
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now")
         startActivityForResult(intent, requestCode)

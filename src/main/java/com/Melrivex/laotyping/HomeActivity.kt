@@ -36,6 +36,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     lateinit  var disableCard: CardView
     private lateinit var fontsCard : CardView
     lateinit var buttonAnimation: Animation
+    private val inputMethodChangedReceiver = d0_2(2, this)
     companion object {
         private const val DEFAULT_VALUE = 0
     }
@@ -67,7 +68,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
         val changedFilter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
         // Fires whenever the user switches the current input method.
-        registerReceiver(d0_2(2, this), changedFilter)
+        registerReceiver(inputMethodChangedReceiver, changedFilter)
 
         // Skip this screen when our keyboard is already enabled and selected
         if (isKeyboardEnabled() && Settings.Secure.getString(
@@ -216,7 +217,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
 
     override fun onDestroy() {
-
+        unregisterReceiver(inputMethodChangedReceiver)
         super.onDestroy()
 
     }

@@ -13,6 +13,8 @@ import android.inputmethodservice.KeyboardView;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -82,7 +84,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         if (style == 0) {
             /**Theme1*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             // The hint text size is a dp value scaled by density. Styles 0 to 2 use 11 and the
             // rest use 13, so at density 2.0 the hints are drawn at 22 px or 26 px.
             paintText.setTextSize(11*getResources().getDisplayMetrics().density);
@@ -162,7 +164,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 1){
             /**Theme2*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             paintText.setTextSize(11*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
             paintText.setSubpixelText(true);
@@ -224,7 +226,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 2){
             /**Theme3*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             paintText.setTextSize(11*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
             paintText.setSubpixelText(true);
@@ -279,7 +281,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 3){
             /**Theme4*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             // From style 3 onward, hints use 13 dp instead of 11.
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -330,7 +332,7 @@ public class LatinKeyboardView_te extends KeyboardView {
             }
         } else if (style == 4){
             /**Theme5*/
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
             paintText.setSubpixelText(true);
@@ -384,7 +386,7 @@ public class LatinKeyboardView_te extends KeyboardView {
             }
         } else if (style == 5){
             /**Theme6*/
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
             paintText.setSubpixelText(true);
@@ -442,7 +444,7 @@ public class LatinKeyboardView_te extends KeyboardView {
             }
         } else if (style == 6){
             /**Theme7*/
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
             paintText.setSubpixelText(true);
@@ -496,7 +498,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 7){
             /**Theme8*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -552,7 +554,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 8){
             /**Theme9*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -608,7 +610,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 9){
             /**Theme10*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -664,7 +666,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 10){
             /**Theme11*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -719,7 +721,7 @@ public class LatinKeyboardView_te extends KeyboardView {
             }
         } else if (style == 11){
             /**Theme12*/
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -775,7 +777,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 12){
             /**Theme13*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -831,7 +833,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         } else if (style == 13){
             /**Theme14*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
 
             paintText.setTextSize(13*getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
@@ -887,7 +889,7 @@ public class LatinKeyboardView_te extends KeyboardView {
         }else {
             /**Default*/
 
-            paintText.setTypeface(Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD));
+            paintText.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_tummy_regular), Typeface.BOLD));
             paintText.setTextSize(13 * getResources().getDisplayMetrics().density);
             paintText.setAntiAlias(true);
             paintText.setSubpixelText(true);

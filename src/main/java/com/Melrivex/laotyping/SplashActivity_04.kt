@@ -45,6 +45,7 @@ class SplashActivity_04 : BaseActivity(), View.OnClickListener {
     lateinit var privacyTextSecond: TextView
     lateinit var consentInformation: ConsentInformation
     lateinit var adLoadingLayout: RelativeLayout
+    private var progressAnimator: ValueAnimator? = null
 
     /**
      * The flags are reapplied each time the window regains focus, because the system can clear
@@ -139,6 +140,7 @@ class SplashActivity_04 : BaseActivity(), View.OnClickListener {
             animator.duration = 25000
             animator.addUpdateListener(SplashAnimationListener(0, this))
             animator.start()
+            progressAnimator = animator
 
         } else {
             getStartedButton.visibility = View.VISIBLE
@@ -154,6 +156,7 @@ class SplashActivity_04 : BaseActivity(), View.OnClickListener {
     }
 
     public override fun onDestroy() {
+        progressAnimator?.cancel()
         super.onDestroy()
     }
 

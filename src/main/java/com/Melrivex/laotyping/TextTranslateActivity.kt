@@ -364,7 +364,7 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // them has run throws UninitializedPropertyAccessException.
         multiLanguage = LanguageCodes.langguageCode(startLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, multiLanguage)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, multiLanguage)
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak now")
         // With no app able to handle ACTION_RECOGNIZE_SPEECH, startActivityForResult throws, and a
@@ -415,6 +415,12 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         // Observers are bound to this activity's lifecycle, so LiveData only delivers while it is
         // at least started.
+        // The ones added on an earlier resume are removed first, so each update arrives once.
+        myViewModel.sourceLanguagePosition.removeObservers(this)
+        myViewModel.sourceLanguageName.removeObservers(this)
+        myViewModel.targetLanguagePosition.removeObservers(this)
+        myViewModel.targetLanguageName.removeObservers(this)
+        myViewModel.translatedText.removeObservers(this)
         myViewModel.sourceLanguagePosition.observe(
             this, ObserverWrapper(TranslationStateCallback(2, this))
         )

@@ -307,7 +307,7 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
         // isSourceListening picks which stored language the recognizer listens for.
         speechLanguageCode = LanguageCodes.langguageCode(if (isSourceListening) sourceLanguage else targetLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, speechLanguageCode)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechLanguageCode)
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now")
         startActivityForResult(intent, requestCode)
@@ -385,6 +385,7 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
     }
 
     override fun onDestroy() {
+        textToSpeech.shutdown()
         super.onDestroy()
     }
 
