@@ -1,6 +1,5 @@
 package app.flow
 
-import g7.e_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +12,7 @@ class RetryingFlow(
         var attempt = 0L
         while (true) {
             // A null result means collection finished normally and ends the loop.
-            val cause = e_2.b(source, collector) as Throwable? ?: return
+            val cause = FlowCatch.catchImpl(source, collector) ?: return
             // attempt is 0 for the first failure and rises by one per retry. When policy returns
             // false, the cause is rethrown.
             if (!policy(collector, cause, attempt)) {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.lao.laokeyboardesy.language.keyboardelgn.R
 
 import app.adapter.BaseActivity
-import app.adapter.b_2
+import app.adapter.ThemeBackClickListener
 
 import app.ui.AdDismissCallback
 import app.ui.EmptyAdCallback
@@ -95,7 +95,7 @@ class ActiThemeActivtySt : BaseActivity() {
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this)
         val backArrow: ImageView =findViewById(R.id.backArrw)
 
-        backArrow.setOnClickListener(b_2(2, this))
+        backArrow.setOnClickListener(ThemeBackClickListener(2, this))
 
 
         val ctx = this

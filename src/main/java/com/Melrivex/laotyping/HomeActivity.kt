@@ -26,7 +26,7 @@ import com.lao.laokeyboardesy.language.keyboardelgn.R
 
 import androidx.core.content.ContextCompat
 
-import app.adapter.d0_2
+import app.adapter.InputMethodChangedReceiver
 
 import app.listener.NativeAdBinder
 
@@ -36,7 +36,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     lateinit  var disableCard: CardView
     private lateinit var fontsCard : CardView
     lateinit var buttonAnimation: Animation
-    private val inputMethodChangedReceiver = d0_2(2, this)
+    private val inputMethodChangedReceiver = InputMethodChangedReceiver(2, this)
     companion object {
         private const val DEFAULT_VALUE = 0
     }

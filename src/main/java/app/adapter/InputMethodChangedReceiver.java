@@ -9,22 +9,22 @@ import com.Melrivex.laotyping.HomeActivity;
 import com.Melrivex.laotyping.Main2Activity;
 
 /**
- * Kind 2 is HomeActivity's ACTION_INPUT_METHOD_CHANGED receiver. Once this keyboard is enabled and
+ * HomeActivity's ACTION_INPUT_METHOD_CHANGED receiver. Once this keyboard is enabled and
  * selected, Home opens the main menu and closes, as its onCreate does; otherwise the two cards are
  * refreshed. A Home that is already closing no longer reacts.
  */
-public final class d0_2 extends BroadcastReceiver {
+public final class InputMethodChangedReceiver extends BroadcastReceiver {
     public final int kind;
-    public final Object obj;
+    public final Object target;
 
-    public d0_2(int i, Object obj) {
-        this.kind = i;
-        this.obj = obj;
+    public InputMethodChangedReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        HomeActivity home = (HomeActivity) this.obj;
+        HomeActivity home = (HomeActivity) this.target;
         if (home.isFinishing() || home.isDestroyed()) {
             return;
         }

@@ -1,13 +1,12 @@
-package g7
+package app.flow
 
-import app.flow.SafeFlowCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects [source] into [collector]; returns the upstream failure, or null when it completes. */
-object e_2 {
-    suspend fun b(source: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
+object FlowCatch {
+    suspend fun catchImpl(source: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
         val downstream = Ref.ObjectRef<Throwable?>()
         try {
             source.collect(SafeFlowCollector(collector, downstream))
