@@ -5,21 +5,19 @@ import android.util.Log;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import java.util.Arrays;
-
 /**
- * Kind 8 is the splash screen's consent-update failure: the error is logged as
+ * The splash screen's consent-update failure listener: the error is logged as
  * ConsentDismissListener logs a form error ("code: message" under tag "ContentValues").
  */
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public ConsentFailureListener(int i) {
-        this.kind = i;
+    public ConsentFailureListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        Log.w("ContentValues", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2)));
+        Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 }

@@ -11,7 +11,6 @@ import com.Melrivex.laotyping.TranslateMainActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several activities. The type value decides which activity obj is cast
@@ -50,19 +49,14 @@ public final class AdDismissCallback extends InterstitialAdLoadCallback {
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
 				splashActivity_04.nativeAd = null;
 				View view = splashActivity_04.getStartedButton;
-				Intrinsics.checkNotNull(view);
-				view.setVisibility(0);
+				view.setVisibility(View.VISIBLE);
 				View view2 = splashActivity_04.privacyText;
-				Intrinsics.checkNotNull(view2);
-				view2.setVisibility(0);
+				view2.setVisibility(View.VISIBLE);
 				view2 = splashActivity_04.privacyTextSecond;
-				Intrinsics.checkNotNull(view2);
-				view2.setVisibility(0);
+				view2.setVisibility(View.VISIBLE);
 				view2 = splashActivity_04.progressBar;
-				Intrinsics.checkNotNull(view2);
-				view2.setVisibility(4);
+				view2.setVisibility(View.INVISIBLE);
 				Handler handler = splashActivity_04.handler;
-				Intrinsics.checkNotNull(handler);
 				// A null token removes every pending callback and message on this handler,
 				// cancelling any timed splash step still queued.
 				handler.removeCallbacksAndMessages(null);
@@ -113,19 +107,14 @@ public final class AdDismissCallback extends InterstitialAdLoadCallback {
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
 				splashActivity_04.nativeAd = ad;
 				View view = splashActivity_04.getStartedButton;
-				Intrinsics.checkNotNull(view);
-				view.setVisibility(0);
+				view.setVisibility(View.VISIBLE);
 				View view2 = splashActivity_04.privacyText;
-				Intrinsics.checkNotNull(view2);
-				view2.setVisibility(0);
+				view2.setVisibility(View.VISIBLE);
 				view2 = splashActivity_04.privacyTextSecond;
-				Intrinsics.checkNotNull(view2);
-				view2.setVisibility(0);
+				view2.setVisibility(View.VISIBLE);
 				view2 = splashActivity_04.progressBar;
-				Intrinsics.checkNotNull(view2);
-				view2.setVisibility(4);
+				view2.setVisibility(View.INVISIBLE);
 				Handler handler = splashActivity_04.handler;
-				Intrinsics.checkNotNull(handler);
 				handler.removeCallbacksAndMessages(null);
 				return;
 			default:

@@ -54,8 +54,6 @@ public final class AdEventCallback extends FullScreenContentCallback {
 				return;
 			default:
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
-				i = SplashActivity_04.defaultCode;
-				splashActivity_04.getClass();
 				splashActivity_04.openHome();
 				return;
 		}
@@ -75,8 +73,6 @@ public final class AdEventCallback extends FullScreenContentCallback {
 				return;
 			default:
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
-				i = SplashActivity_04.defaultCode;
-				splashActivity_04.getClass();
 				splashActivity_04.nativeAd = null;
 				return;
 		}

@@ -12,9 +12,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
 
-import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the consent form closes, then starts ad loading if consent allows it.
@@ -27,19 +25,15 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     }
 
     public final void onConsentFormDismissed(FormError formError) {
-        int code = SplashActivity_04.defaultCode;
         SplashActivity_04 splashActivity_04 = this.splashActivity;
-        Intrinsics.checkNotNullParameter(splashActivity_04, "this$0");
         // An error is only logged and the flow continues. For example, code 2 with message "x"
         // logs "2: x".
         if (formError != null) {
-            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            String format = String.format("%s: %s", formError.getErrorCode(), formError.getMessage());
             Log.w("ContentValues", format);
         }
         ConsentInformation consentInformation = splashActivity_04.consentInformation;
         // consentInformation must already be set when the form is dismissed.
-        Intrinsics.checkNotNull(consentInformation);
         // Ads are initialized and loaded only once consent allows it
         if (consentInformation.canRequestAds()) {
             MobileAds.initialize(splashActivity_04);

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 drives the splash screen and kind 1 focuses an edit text. For kind 1 the constructor
@@ -48,13 +47,10 @@ public final class DelayedFocusTask implements Runnable {
         switch (selected) {
             case 0:
                 SplashActivity_04 splashActivity_04 = (SplashActivity_04) callback;
-                int code = SplashActivity_04.defaultCode;
-                Intrinsics.checkNotNullParameter(splashActivity_04, "this$0");
-                // 8 is GONE, so the loading overlay also releases its layout space.
+                // The loading overlay is gone and also releases its layout space.
                 if (hideView) {
                     View view = splashActivity_04.adLoadingLayout;
-                    Intrinsics.checkNotNull(view);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 InterstitialAd ad = splashActivity_04.nativeAd;
                 // The callback is registered before the ad is shown. Without a loaded ad the
@@ -62,7 +58,6 @@ public final class DelayedFocusTask implements Runnable {
                 if (ad != null) {
                     ad.setFullScreenContentCallback(new AdEventCallback(2, splashActivity_04));
                     InterstitialAd shownAd = splashActivity_04.nativeAd;
-                    Intrinsics.checkNotNull(shownAd);
                     shownAd.show(splashActivity_04);
                     return;
                 }
@@ -74,7 +69,7 @@ public final class DelayedFocusTask implements Runnable {
                     // Below API 30 the window is found by walking ContextWrapper base contexts up
                     // to the first Activity. A view's context may wrap the activity rather than be
                     // it.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         controller = targetView.getWindowInsetsController();
                     } else {
                         // Walk the context wrappers up to the hosting activity's window
@@ -108,8 +103,7 @@ public final class DelayedFocusTask implements Runnable {
                         return;
                     }
                 }
-                // Flag 1 is SHOW_IMPLICIT.
-                ContextCompat.getSystemService(targetView.getContext(), InputMethodManager.class).showSoftInput(targetView, 1);
+                ContextCompat.getSystemService(targetView.getContext(), InputMethodManager.class).showSoftInput(targetView, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.Melrivex.laotyping.Main2Activity;
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = Main2Activity.DEFAULT_MODE;
         dialogInterface.cancel();
     }
 }

@@ -7,8 +7,6 @@ import android.net.Uri;
 import com.Melrivex.laotyping.App;
 import com.Melrivex.laotyping.Main2Activity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Action 0 clears the app cache and closes the screen; any other action opens a store page in a
  * viewer.
@@ -26,19 +24,15 @@ public final class Main2DialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0:
-                int i2 = Main2Activity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The cache is dropped before finish(), so it is not kept past this screen.
                 App.instance.cache = null;
                 this.activity.finish();
                 break;
             default:
-                int i3 = Main2Activity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     // Any failure to start the view intent, such as no app able to handle it, is
                     // ignored, and the click then does nothing.
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lao.laokeyboardesy.language.keyboardelgn"));
                     this.activity.startActivity(intent);
                     return;

@@ -31,8 +31,6 @@ public final class Main2NavigationListener extends FullScreenContentCallback {
         String string;
         switch (target) {
             case 0:
-                int i = Main2Activity.DEFAULT_MODE;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) ActiThemeActivtySt.class));
                 this.activity.reloadAd();
                 return;
@@ -47,14 +45,10 @@ public final class Main2NavigationListener extends FullScreenContentCallback {
                 this.activity.reloadAd();
                 return;
             case 2:
-                int i2 = Main2Activity.DEFAULT_MODE;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) TranslateMainActivity.class));
                 this.activity.reloadAd();
                 return;
             default:
-                int i3 = Main2Activity.DEFAULT_MODE;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) VoiceTranslationActivity.class));
                 this.activity.reloadAd();
                 return;
@@ -65,21 +59,15 @@ public final class Main2NavigationListener extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adFailure) {
         switch (target) {
             case 0:
-                int i = Main2Activity.DEFAULT_MODE;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) ActiThemeActivtySt.class));
                 return;
             case 1:
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) Settings_Act.class).putExtra(this.activity.getResources().getString(R.string.mainAct), true));
                 return;
             case 2:
-                int i2 = Main2Activity.DEFAULT_MODE;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) TranslateMainActivity.class));
                 return;
             default:
-                int i3 = Main2Activity.DEFAULT_MODE;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) VoiceTranslationActivity.class));
                 return;
         }

@@ -36,7 +36,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.target;
                 ArrayList arrayList = MainSftKeybrd.commonWords;
-                mainSftKeybrd.getClass();
                 Intent intent = new Intent(mainSftKeybrd, (Class<?>) SplashActivity_04.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), required when the context
                 // starting an activity is not itself an activity.
@@ -49,7 +48,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 emoji.EmojiPanel emojiPanel = (emoji.EmojiPanel) this.target;
-                emojiPanel.getClass();
                 emoji.EmojiIcon iconKey;
                 // Icon views carry their key directly; other views fall back to the tag, and a
                 // missing tag or no key listener ignores the click. The listener check applies

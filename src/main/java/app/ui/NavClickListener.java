@@ -10,7 +10,6 @@ import com.Melrivex.laotyping.VoiceTextActivity;
 import com.Melrivex.laotyping.WordPronounceACtivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens TextTranslateActivity, 1 DictionaryActivity, 2 WordPronounceACtivity, and any other
@@ -31,13 +30,9 @@ public final class NavClickListener implements View.OnClickListener {
 		TranslateMainActivity translateMainActivity = this.obj;
 		switch (i) {
 			case 0:
-				i = TranslateMainActivity.INIT_FLAG;
-				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				translateMainActivity.startActivity(new Intent(translateMainActivity, TextTranslateActivity.class));
 				return;
 			case 1:
-				i = TranslateMainActivity.INIT_FLAG;
-				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				InterstitialAd ad = translateMainActivity.interstitialAd;
 				// Show the ad first when one is loaded; the callback opens the screen.
 				if (ad != null) {
@@ -45,7 +40,6 @@ public final class NavClickListener implements View.OnClickListener {
 					// The field is read again after show(). The callback is then attached to that
 					// ad.
 					InterstitialAd shownAd = translateMainActivity.interstitialAd;
-					Intrinsics.checkNotNull(shownAd);
 					// Callback type 0 opens DictionaryActivity and type 1 opens
 					// WordPronounceACtivity, so this value must match the screen this button
 					// opens.
@@ -55,21 +49,16 @@ public final class NavClickListener implements View.OnClickListener {
 				translateMainActivity.startActivity(new Intent(translateMainActivity, DictionaryActivity.class));
 				return;
 			case 2:
-				i = TranslateMainActivity.INIT_FLAG;
-				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				ad = translateMainActivity.interstitialAd;
 				if (ad != null) {
 					ad.show(translateMainActivity);
 					InterstitialAd shownAd = translateMainActivity.interstitialAd;
-					Intrinsics.checkNotNull(shownAd);
 					shownAd.setFullScreenContentCallback(new TranslateMainCallback(translateMainActivity, 1));
 					return;
 				}
 				translateMainActivity.startActivity(new Intent(translateMainActivity, WordPronounceACtivity.class));
 				return;
 			default:
-				i = TranslateMainActivity.INIT_FLAG;
-				Intrinsics.checkNotNullParameter(translateMainActivity, "this$0");
 				translateMainActivity.startActivity(new Intent(translateMainActivity, VoiceTextActivity.class));
 				return;
 		}

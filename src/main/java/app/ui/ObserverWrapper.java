@@ -1,8 +1,10 @@
 package app.ui;
 
 import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode delegate to callback. Two wrappers around the same callback therefore
@@ -22,7 +24,7 @@ public final class ObserverWrapper implements Observer {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof ObserverWrapper) && Intrinsics.areEqual(this.callback, ((ObserverWrapper) obj).callback);
+        return (obj instanceof ObserverWrapper) && Objects.equals(this.callback, ((ObserverWrapper) obj).callback);
     }
 
     @Override

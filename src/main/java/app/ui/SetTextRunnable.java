@@ -25,14 +25,10 @@ public final class SetTextRunnable implements Runnable {
 		TextTranslateActivity textTranslateActivity = this.obj;
 		switch (i) {
 			case 0:
-				int defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				Intrinsics.checkNotNullParameter(str, "$recognizedText");
 				textTranslateActivity.getBinding().enterEditWord.setText(str);
 				return;
 			default:
-				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				Intrinsics.checkNotNullParameter(str, "$toString");
 				textTranslateActivity.getBinding().enterEditWord.setText(str);
 				return;

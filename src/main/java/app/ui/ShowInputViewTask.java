@@ -22,8 +22,6 @@ public final class ShowInputViewTask implements Runnable {
     public final void run() {
         MainSftKeybrd mainSftKeybrd = this.keyboard;
         EmojiPanel emojiPanel = mainSftKeybrd.emojiController;
-        // getClass() throws NullPointerException if emojiController is null.
-        emojiPanel.getClass();
         // Width MATCH_PARENT (-1) and a fixed height of 610 pixels.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, 610);
         emojiPanel.pagerContainer.removeAllViews();

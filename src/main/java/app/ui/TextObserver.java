@@ -25,8 +25,6 @@ public final class TextObserver implements Observer {
 		switch (i) {
 			case 0:
 				String str = (String) obj;
-				int defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				Intrinsics.checkNotNullParameter(str, "string");
 				textTranslateActivity.startLanguage = str;
 				textTranslateActivity.getBinding().startLangText.setText(textTranslateActivity.startLanguage);
@@ -34,14 +32,10 @@ public final class TextObserver implements Observer {
 			case 1:
 				// Type 1 only stores the position and updates no view.
 				int intValue = ((Integer) obj).intValue();
-				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				textTranslateActivity.endLanguagePosition = intValue;
 				return;
 			case 2:
 				String language = (String) obj;
-				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				Intrinsics.checkNotNullParameter(language, "string");
 				textTranslateActivity.setTargetedLanguage(language);
 				TranslateLayoutBinding binding = textTranslateActivity.getBinding();
@@ -53,8 +47,6 @@ public final class TextObserver implements Observer {
 			// result label uses the same target-language text.
 			default:
 				String translatedText = (String) obj;
-				defaultPosition = TextTranslateActivity.DEFAULT_POSITION;
-				Intrinsics.checkNotNullParameter(textTranslateActivity, "this$0");
 				Intrinsics.checkNotNullParameter(translatedText, "translatedText");
 				textTranslateActivity.getBinding().resultText.setText(translatedText);
 				textTranslateActivity.getBinding().translatedTextLayout.setVisibility(0);

@@ -40,13 +40,9 @@ public final class TranslateMainCallback extends FullScreenContentCallback {
         // here.
         switch (this.type) {
             case 0:
-                int i = TranslateMainActivity.INIT_FLAG;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, DictionaryActivity.class));
                 return;
             default:
-                i = TranslateMainActivity.INIT_FLAG;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, WordPronounceACtivity.class));
                 return;
         }
@@ -56,15 +52,11 @@ public final class TranslateMainCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             case 0:
-                int i = TranslateMainActivity.INIT_FLAG;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, DictionaryActivity.class));
                 // Loads the next ad after the screen opens, so a later tap can show an ad again.
                 this.activity.loadInterstitialAd();
                 return;
             default:
-                i = TranslateMainActivity.INIT_FLAG;
-                this.activity.getClass();
                 this.activity.startActivity(new Intent(this.activity, WordPronounceACtivity.class));
                 this.activity.loadInterstitialAd();
                 return;

@@ -1,11 +1,8 @@
 package app.ui;
 
-import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
 import com.Melrivex.laotyping.VoiceTextActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two data sources: type 0 stores the selected list position, any other
@@ -25,20 +22,15 @@ public final class VoiceTextObserver implements Observer {
         switch (type) {
             case 0:
                 Integer sel = (Integer) obj;
-                int i = VoiceTextActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                Intrinsics.checkNotNull(sel);
                 this.activity.sourceSelection = sel;
                 break;
             default:
                 String lang = (String) obj;
-                int i2 = VoiceTextActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoiceTextActivity voiceTextActivity = this.activity;
                 // The field and the label are set together, so the label matches the stored
                 // language.
                 voiceTextActivity.sourceLanguage = lang;
-                ((TextView) voiceTextActivity.getBinding().sourceLangText).setText(lang);
+                voiceTextActivity.getBinding().sourceLangText.setText(lang);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import com.Melrivex.laotyping.WordPronounceACtivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 stores the chosen list position; any other type stores the language name and puts it on
@@ -23,15 +22,10 @@ public final class WordPronounceObserver implements Observer {
         switch (type) {
             case 0:
                 Integer sel = (Integer) obj;
-                int i = WordPronounceACtivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                Intrinsics.checkNotNull(sel);
                 this.activity.sourceSelection = sel;
                 break;
             default:
                 String lang = (String) obj;
-                int i2 = WordPronounceACtivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WordPronounceACtivity wordPronounceACtivity = this.activity;
                 // Field and label change together, so the label matches the stored language.
                 wordPronounceACtivity.sourceLanguage = lang;
