@@ -26,7 +26,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
 			// match.
 			if ((event.getAction() & 0xFF) == MotionEvent.ACTION_UP) {
 				MainSftKeybrd ime = panel.keyboard;
-				ime.touchHandler.post(new app.ui.ShowKeyboardViewTask(ime));
+				ime.mainHandler.post(new app.ui.ShowKeyboardViewTask(ime));
 			}
 			// The event is always consumed.
 			return true;

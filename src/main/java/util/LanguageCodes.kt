@@ -6,7 +6,7 @@ import models.LanguageTable
 object LanguageCodes {
     /** The tag of a name in LanguageTable; English for a name it does not hold. */
     @JvmStatic
-    fun langguageCode(name: String?): String {
+    fun languageCode(name: String?): String {
         val index = LanguageTable.languages.indexOf(name)
         return if (index >= 0) LanguageTable.codes[index] else "en"
     }

@@ -37,7 +37,7 @@ class SharedViewModel(application: Application) : AndroidViewModel(application) 
         if (from.isBlank() || to.isBlank()) return
         val url = getApplication<Application>().getString(R.string.translate_base_url) +
             "translate?q=" + URLEncoder.encode(text, "UTF-8") +
-            "&from=" + LanguageCodes.langguageCode(from) + "&to=" + LanguageCodes.langguageCode(to)
+            "&from=" + LanguageCodes.languageCode(from) + "&to=" + LanguageCodes.languageCode(to)
         worker.execute {
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection

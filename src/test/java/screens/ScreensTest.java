@@ -273,7 +273,7 @@ public class ScreensTest {
         online(true);
         SplashActivity_04 s = launch();
         idle(Duration.ofSeconds(1));
-        s.nativeAd = ad;
+        s.interstitialAd = ad;
         s.findViewById(R.id.btn_get_started).performClick();
         idle(Duration.ofMillis(500));
         assertEquals(4, ad.shows);

@@ -73,7 +73,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
 				return;
 			default:
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
-				splashActivity_04.nativeAd = null;
+				splashActivity_04.interstitialAd = null;
 				return;
 		}
 	}

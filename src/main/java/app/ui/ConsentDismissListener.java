@@ -40,7 +40,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             // The interstitial and the native ad use separate ad unit ids from resources.
             String string = splashActivity_04.getString(R.string.sheyte_ad_interstitial);
             AdRequest.Builder interstitialRequest = new AdRequest.Builder();
-            InterstitialAd.load(splashActivity_04, string, interstitialRequest.build(), new AdDismissCallback(splashActivity_04, 2));
+            InterstitialAd.load(splashActivity_04, string, interstitialRequest.build(), new ScreenInterstitialLoadCallback(splashActivity_04, 2));
             AdLoader.Builder loaderBuilder = new AdLoader.Builder(splashActivity_04, splashActivity_04.getString(R.string.sheyte_native_ad));
             // SplashAdListener receives the loaded native ad, and EmptyAdCallback handles the
             // loader's ad events.

@@ -52,12 +52,12 @@ public final class DelayedFocusTask implements Runnable {
                     View view = splashActivity_04.adLoadingLayout;
                     view.setVisibility(View.GONE);
                 }
-                InterstitialAd ad = splashActivity_04.nativeAd;
+                InterstitialAd ad = splashActivity_04.interstitialAd;
                 // The callback is registered before the ad is shown. Without a loaded ad the
                 // splash opens home at once instead of waiting.
                 if (ad != null) {
                     ad.setFullScreenContentCallback(new AdEventCallback(2, splashActivity_04));
-                    InterstitialAd shownAd = splashActivity_04.nativeAd;
+                    InterstitialAd shownAd = splashActivity_04.interstitialAd;
                     shownAd.show(splashActivity_04);
                     return;
                 }

@@ -34,8 +34,8 @@ public final class KeyboardClickListener implements View.OnClickListener {
         MainSftKeybrd mainSftKeybrd = this.keyboard;
         switch (selected) {
             case 0:
-                // Posting to touchHandler defers the view swap until after the click has finished.
-                mainSftKeybrd.touchHandler.post(new ShowInputViewTask(mainSftKeybrd));
+                // Posting to mainHandler defers the view swap until after the click has finished.
+                mainSftKeybrd.mainHandler.post(new ShowInputViewTask(mainSftKeybrd));
                 return;
             case 1:
                 mainSftKeybrd.buttonLayout.setVisibility(0);
@@ -47,7 +47,7 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(mainSftKeybrd.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0) {
                     View micLayout = mainSftKeybrd.micLayout;
                     if (micLayout != null) {
-                        mainSftKeybrd.keyHandled = true;
+                        mainSftKeybrd.isListening = true;
                         // The word being typed is committed first, so the dictated text does not replace it.
                         mainSftKeybrd.commitSuggestion(mainSftKeybrd.getCurrentInputConnection(), 0);
                         mainSftKeybrd.buttonLayout.setVisibility(4);
@@ -119,7 +119,7 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 // the button label names the other language.
                 if (!mainSftKeybrd.isNumericInput) {
                     if (mainSftKeybrd.inputLanguage == 1) {
-                        mainSftKeybrd.switchToArabic(-14);
+                        mainSftKeybrd.switchToLao(-14);
                         mainSftKeybrd.languageButton.setText(R.string.eng_ime);
                         return;
                     }

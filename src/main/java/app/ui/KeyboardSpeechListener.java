@@ -33,9 +33,9 @@ public final class KeyboardSpeechListener implements RecognitionListener {
             case 0:
                 Log.d("SpeechRecognizer", "Speech has started.");
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
-                // keyHandled stays true while speech is in progress. End of speech, an error and
+                // isListening stays true while speech is in progress. End of speech, an error and
                 // results each set it back to false.
-                mainSftKeybrd.keyHandled = true;
+                mainSftKeybrd.isListening = true;
                 // micLayout may be absent. In that case only the flag changes and no view is
                 // touched.
                 if (mainSftKeybrd.micLayout != null) {
@@ -61,7 +61,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
             case 0:
                 Log.d("SpeechRecognizer", "Speech has ended.");
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
-                mainSftKeybrd.keyHandled = false;
+                mainSftKeybrd.isListening = false;
                 if (mainSftKeybrd.micLayout != null) {
                     // 4 is INVISIBLE, so the mic panel keeps its space while the button row (0,
                     // VISIBLE) returns.
@@ -86,10 +86,10 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 mainSftKeybrd.micLayout.setVisibility(4);
                 mainSftKeybrd.buttonLayout.setVisibility(0);
                 SpeechRecognizer speechRecognizer = mainSftKeybrd.speechRecognizer;
-                if (speechRecognizer != null && mainSftKeybrd.keyHandled) {
+                if (speechRecognizer != null && mainSftKeybrd.isListening) {
                     speechRecognizer.stopListening();
                     Log.d("SpeechRecognizer", "Stopped listening");
-                    mainSftKeybrd.keyHandled = false;
+                    mainSftKeybrd.isListening = false;
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
             case 0:
                 Log.d("SpeechRecognizer", "Ready to listen.");
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
-                mainSftKeybrd.keyHandled = true;
+                mainSftKeybrd.isListening = true;
                 if (mainSftKeybrd.micLayout != null) {
                     mainSftKeybrd.micLayout.setVisibility(0);
                     mainSftKeybrd.promptText.setText("Please start speaking...");
@@ -128,14 +128,14 @@ public final class KeyboardSpeechListener implements RecognitionListener {
         switch (this.mode) {
             case 0:
                 // Mode 0 reads the bundle without a null check and commits only the first
-                // hypothesis. A null or empty list commits nothing, but keyHandled is still
+                // hypothesis. A null or empty list commits nothing, but isListening is still
                 // cleared.
                 ArrayList<String> results = bundle.getStringArrayList("results_recognition");
                 ContextWrapper contextWrapper = this.context;
                 if (results != null && !results.isEmpty()) {
                     ((MainSftKeybrd) contextWrapper).getCurrentInputConnection().commitText(results.get(0), 1);
                 }
-                ((MainSftKeybrd) contextWrapper).keyHandled = false;
+                ((MainSftKeybrd) contextWrapper).isListening = false;
                 return;
             default:
                 // Other modes accept a null bundle and then do nothing; otherwise the hypotheses,

@@ -101,15 +101,15 @@ class TranslateClickListener(
             }
 
             6 -> { // Swap
-                // The angle builds up in activity.textSize. Each tap turns a further 180 degrees
+                // The angle builds up in activity.swapIconRotation. Each tap turns a further 180 degrees
                 // about the view's centre, for example 0 to 180, then 180 to 360.
-                val rotate = RotateAnimation(activity.textSize, activity.textSize + 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                val rotate = RotateAnimation(activity.swapIconRotation, activity.swapIconRotation + 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 rotate.duration = 500
                 // Fill-after keeps the final angle once the animation ends, so the next tap starts
                 // from where this one stopped.
                 rotate.setFillAfter(true)
                 v!!.startAnimation(rotate)
-                activity.textSize += 180F
+                activity.swapIconRotation += 180F
                 val temp = activity.startLanguage
                 activity.startLanguage = activity.targetedLanguage
                 // The old start language becomes the target language, and `!!` throws if it was
@@ -122,7 +122,7 @@ class TranslateClickListener(
 
             7 -> { // Speak Start Language
                 val text = activity.binding.enterEditWord.text.toString()
-                val languageCode = LanguageCodes.langguageCode(activity.startLanguage)
+                val languageCode = LanguageCodes.languageCode(activity.startLanguage)
                 // multiLanguage records the language last set on the engine, which both speak
                 // buttons share.
                 activity.multiLanguage = languageCode
@@ -134,7 +134,7 @@ class TranslateClickListener(
             8 -> { // Speak Target Language
                 val s = activity.binding.resultText.text.toString()
                 if (s.isNotEmpty()) {
-                    val language = LanguageCodes.langguageCode(activity.targetedLanguage)
+                    val language = LanguageCodes.languageCode(activity.targetedLanguage)
                     activity.multiLanguage = language
                     val targetLanguage = Locale.forLanguageTag(language)
                     val tts_result = activity.textToSpeech.setLanguage(targetLanguage)

@@ -46,7 +46,7 @@ class VoiceTextClickListener(
                 // tap.
                 if (permission1 == PackageManager.PERMISSION_GRANTED) { //Granted
                     activity.multiLanguage =
-                        LanguageCodes.langguageCode(
+                        LanguageCodes.languageCode(
                             activity.sourceLanguage
                         )
                     val intent =

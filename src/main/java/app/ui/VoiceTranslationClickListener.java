@@ -29,7 +29,7 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                float angle = this.activity.speechRate;
+                float angle = this.activity.swapIconRotation;
                 // Rotates about the view centre from the stored angle to 180 more, e.g. 0 to 180,
                 // then 180 to 360.
                 Animation rotateAnimation = new RotateAnimation(angle, angle + 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -38,7 +38,7 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
                 view.startAnimation(rotateAnimation);
                 // The stored angle only grows, so every swap turns the icon the same way, and
                 // fill-after holds it at the end position.
-                this.activity.speechRate += 180.0f;
+                this.activity.swapIconRotation += 180.0f;
                 // Swaps names and list positions through temporaries; both labels are set only
                 // after the fields have changed.
                 String str = this.activity.sourceLanguage;

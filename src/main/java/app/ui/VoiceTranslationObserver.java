@@ -46,7 +46,7 @@ public final class VoiceTranslationObserver implements Observer {
                     VoiceTranslationActivity voiceTranslationActivity3 = this.activity;
                     // The translation is in the other side's language: the target after the source
                     // mic, the source after the target mic.
-                    voiceTranslationActivity3.speechLanguageCode = LanguageCodes.langguageCode(voiceTranslationActivity3.isSourceListening ? voiceTranslationActivity3.targetLanguage : voiceTranslationActivity3.sourceLanguage);
+                    voiceTranslationActivity3.speechLanguageCode = LanguageCodes.languageCode(voiceTranslationActivity3.isSourceListening ? voiceTranslationActivity3.targetLanguage : voiceTranslationActivity3.sourceLanguage);
                     Locale forLanguageTag = Locale.forLanguageTag(this.activity.speechLanguageCode);
                     this.activity.getTextToSpeech().setLanguage(forLanguageTag);
                     this.activity.getTextToSpeech().speak(translated, TextToSpeech.QUEUE_FLUSH, null, null);

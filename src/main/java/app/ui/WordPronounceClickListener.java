@@ -42,10 +42,10 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                 // Speech input starts only when record permission is granted; otherwise
                 // permission is requested with its own request code and nothing starts.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                    String langguageCode = LanguageCodes.langguageCode(this.activity.sourceLanguage);
+                    String languageCode = LanguageCodes.languageCode(this.activity.sourceLanguage);
                     // The code is stored on the activity before the intent is built, so it matches
                     // the language used for this listening request.
-                    this.activity.multiLanguage = langguageCode;
+                    this.activity.multiLanguage = languageCode;
                     Intent intent2 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     WordPronounceACtivity wordPronounceACtivity = this.activity;
                     // Free-form speech, in the language code of the language extra.
@@ -83,9 +83,9 @@ public final class WordPronounceClickListener implements View.OnClickListener {
                 // Speaks whatever is in the field, an empty string included; the language code is
                 // refreshed from the current source language first.
                 String isRecognizedText = this.activity.getBinding().enterEditWord.getText().toString();
-                String langguageCode2 = LanguageCodes.langguageCode(this.activity.sourceLanguage);
-                this.activity.multiLanguage = langguageCode2;
-                Locale forLanguageTag = Locale.forLanguageTag(langguageCode2);
+                String languageCode2 = LanguageCodes.languageCode(this.activity.sourceLanguage);
+                this.activity.multiLanguage = languageCode2;
+                Locale forLanguageTag = Locale.forLanguageTag(languageCode2);
                 WordPronounceACtivity wordPronounceACtivity2 = this.activity;
                 int language = wordPronounceACtivity2.getTextToSpeech().setLanguage(forLanguageTag);
                 TextToSpeech textToSpeech = wordPronounceACtivity2.getTextToSpeech();

@@ -480,7 +480,7 @@ class VoiceTranslationActivity : AppCompatActivity(), TextToSpeech.OnInitListene
     private fun startVoiceRecognition(requestCode: Int) {
         // When not swapped, speech is recognised in the target language, matching the text that
         // the translate button treats as its first language.
-        speechLanguage = LanguageCodes.langguageCode(if (!isSwapped)targetedLanguage else sourceLanguage)
+        speechLanguage = LanguageCodes.languageCode(if (!isSwapped)targetedLanguage else sourceLanguage)
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)

@@ -18,7 +18,7 @@ import com.lao.laokeyboardesy.language.keyboardelgn.R
 import app.adapter.BaseActivity
 import app.adapter.ThemeBackClickListener
 
-import app.ui.AdDismissCallback
+import app.ui.ScreenInterstitialLoadCallback
 import app.ui.EmptyAdCallback
 
 import app.listener.NativeAdBinder
@@ -78,8 +78,8 @@ class ActiThemeActivtySt : BaseActivity() {
         var interstitialAdId=getString(R.string.sheyte_ad_interstitial)
         val adRequest = AdRequest.Builder().build()
         // Loading is asynchronous; the loaded ad or the load error arrives later through
-        // AdDismissCallback.
-        InterstitialAd.load(this, interstitialAdId, adRequest, AdDismissCallback(this, 0))
+        // ScreenInterstitialLoadCallback.
+        InterstitialAd.load(this, interstitialAdId, adRequest, ScreenInterstitialLoadCallback(this, 0))
         val builder = AdLoader.Builder(this, getString(R.string.sheyte_native_ad));
         builder.forNativeAd(NativeAdBinder(1, this));
         builder.withAdListener(EmptyAdCallback(0))

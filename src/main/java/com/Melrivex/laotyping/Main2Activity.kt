@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.adapter.BaseActivity
 import app.listener.NativeAdBinder
-import app.ui.AdDismissCallback
+import app.ui.ScreenInterstitialLoadCallback
 import app.ui.DialogCancelListener
 import app.ui.EmptyAdCallback
 import app.ui.Main2DialogClickListener
@@ -42,7 +42,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener {
     }
 
     fun reloadAd() {
-        InterstitialAd.load(this, getString(R.string.sheyte_ad_interstitial), AdRequest.Builder().build(), AdDismissCallback(this, 1))
+        InterstitialAd.load(this, getString(R.string.sheyte_ad_interstitial), AdRequest.Builder().build(), ScreenInterstitialLoadCallback(this, 1))
     }
 
     override fun onClick(v: View) {

@@ -53,10 +53,10 @@ import emoji.TabPageListener;
 public class MainSftKeybrd extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
     // The suggestions on show: the typed word first, then the words of the list that start with it.
     public static ArrayList commonWords = new ArrayList();
-    public Handler touchHandler;
+    public Handler mainHandler;
     public View buttonLayout;
     public View micLayout;
-    public boolean keyHandled;
+    public boolean isListening;
     public SpeechRecognizer speechRecognizer;
     public TextView promptText;
     public LatinKeyboardView_te keyboardView;
@@ -80,7 +80,7 @@ public class MainSftKeybrd extends InputMethodService implements KeyboardView.On
     @Override
     public void onCreate() {
         super.onCreate();
-        touchHandler = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.words_list), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (!line.trim().isEmpty()) words.insert(line.trim());
@@ -232,7 +232,7 @@ public class MainSftKeybrd extends InputMethodService implements KeyboardView.On
                 showKeys(laoKeyboard);
                 return;
             case -14:
-                switchToArabic(-14);
+                switchToLao(-14);
                 return;
             case -15:
                 switchToEnglish(-15);
@@ -329,7 +329,7 @@ public class MainSftKeybrd extends InputMethodService implements KeyboardView.On
     }
 
     /** Native (Lao) keys. */
-    public void switchToArabic(int keyCode) {
+    public void switchToLao(int keyCode) {
         inputLanguage = 0;
         showKeys(laoKeyboard);
         languageButton.setText(R.string.eng_ime);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.ui.AdEventCallback
-import app.ui.InterstitialLoadCallback
+import app.ui.AppOpenLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lao.laokeyboardesy.language.keyboardelgn.R
@@ -25,7 +25,7 @@ class OpenAppManager(private val application: Application) : Application.Activit
     }
 
     fun loadAd() {
-        AppOpenAd.load(application, application.getString(R.string.sheyte_app_open), AdRequest.Builder().build(), InterstitialLoadCallback(this))
+        AppOpenAd.load(application, application.getString(R.string.sheyte_app_open), AdRequest.Builder().build(), AppOpenLoadCallback(this))
     }
 
     fun showAdIfAvailable(activity: Activity) {

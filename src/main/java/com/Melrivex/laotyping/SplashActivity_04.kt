@@ -41,7 +41,7 @@ class SplashActivity_04 : BaseActivity(), View.OnClickListener {
     lateinit var getStartedButton: MaterialButton
     lateinit var privacyText: TextView
     @JvmField
-    var nativeAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     lateinit var privacyTextSecond: TextView
     lateinit var consentInformation: ConsentInformation
     lateinit var adLoadingLayout: RelativeLayout

@@ -54,7 +54,7 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     lateinit var binding: TranslateLayoutBinding
 
-    var textSize: Float = 0F
+    var swapIconRotation: Float = 0F
 
     @JvmField var startLanguage: String? = null
     lateinit var targetedLanguage: String
@@ -362,7 +362,7 @@ class TextTranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     fun startSpeechRecognition() {
         // multiLanguage is assigned here and by the two speak buttons, so reading it before any of
         // them has run throws UninitializedPropertyAccessException.
-        multiLanguage = LanguageCodes.langguageCode(startLanguage)
+        multiLanguage = LanguageCodes.languageCode(startLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, multiLanguage)

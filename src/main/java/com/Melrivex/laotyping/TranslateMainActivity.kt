@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.adapter.BaseActivity
 import app.listener.NativeAdBinder
-import app.ui.AdDismissCallback
+import app.ui.ScreenInterstitialLoadCallback
 import app.ui.EmptyAdCallback
 import app.ui.NavClickListener
 import com.google.android.gms.ads.AdLoader
@@ -38,7 +38,7 @@ class TranslateMainActivity : BaseActivity() {
     }
 
     fun loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.sheyte_ad_interstitial), AdRequest.Builder().build(), AdDismissCallback(this, 3))
+        InterstitialAd.load(this, getString(R.string.sheyte_ad_interstitial), AdRequest.Builder().build(), ScreenInterstitialLoadCallback(this, 3))
     }
 
     companion object {

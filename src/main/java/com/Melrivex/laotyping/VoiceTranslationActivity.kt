@@ -57,7 +57,7 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
     lateinit var textToSpeech: TextToSpeech
 
-    @JvmField var speechRate: Float = 0f
+    @JvmField var swapIconRotation: Float = 0f
 
 
     //handling the recyclersetup
@@ -305,7 +305,7 @@ class VoiceTranslationActivity : BaseActivity(), TextToSpeech.OnInitListener {
     // Starts the system speech recognizer in the source or target language
     fun startSpeechRecognition(requestCode: Int) {
         // isSourceListening picks which stored language the recognizer listens for.
-        speechLanguageCode = LanguageCodes.langguageCode(if (isSourceListening) sourceLanguage else targetLanguage)
+        speechLanguageCode = LanguageCodes.languageCode(if (isSourceListening) sourceLanguage else targetLanguage)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechLanguageCode)

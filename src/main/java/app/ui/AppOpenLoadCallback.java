@@ -7,10 +7,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 /**
  * Keeps the loaded ad on the manager. A failed load leaves appOpenAd unchanged.
  */
-public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final OpenAppManager appManager;
 
-    public InterstitialLoadCallback(OpenAppManager openAppManager) {
+    public AppOpenLoadCallback(OpenAppManager openAppManager) {
         this.appManager = openAppManager;
     }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * One callback class serves several activities. The type value decides which activity obj is cast
  * to, so a mismatched pair throws ClassCastException on the first event.
  */
-public final class AdDismissCallback extends InterstitialAdLoadCallback {
+public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCallback {
 	// Selects which activity this callback serves.
 	public final int type;
 	public final BaseActivity obj;
@@ -25,7 +25,7 @@ public final class AdDismissCallback extends InterstitialAdLoadCallback {
 	 * Type 0 is ActiThemeActivtySt, 1 is Main2Activity and 2 is SplashActivity_04. Any other value
 	 * is treated as TranslateMainActivity.
 	 */
-	public AdDismissCallback(BaseActivity baseActivity, int i) {
+	public ScreenInterstitialLoadCallback(BaseActivity baseActivity, int i) {
 		this.type = i;
 		this.obj = baseActivity;
 	}
@@ -47,7 +47,7 @@ public final class AdDismissCallback extends InterstitialAdLoadCallback {
 				return;
 			case 2:
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
-				splashActivity_04.nativeAd = null;
+				splashActivity_04.interstitialAd = null;
 				View view = splashActivity_04.getStartedButton;
 				view.setVisibility(View.VISIBLE);
 				View view2 = splashActivity_04.privacyText;
@@ -105,7 +105,7 @@ public final class AdDismissCallback extends InterstitialAdLoadCallback {
 				return;
 			case 2:
 				SplashActivity_04 splashActivity_04 = (SplashActivity_04) obj;
-				splashActivity_04.nativeAd = ad;
+				splashActivity_04.interstitialAd = ad;
 				View view = splashActivity_04.getStartedButton;
 				view.setVisibility(View.VISIBLE);
 				View view2 = splashActivity_04.privacyText;
