@@ -1,8 +1,12 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.inputmethod.ExtractedText;
@@ -14,8 +18,6 @@ import androidx.core.content.ContextCompat;
 import com.Melrivex.laotyping.MainSftKeybrd;
 import com.Melrivex.laotyping.SplashActivity_04;
 import com.lao.laokeyboardesy.language.keyboardelgn.R;
-
-import java.util.ArrayList;
 
 /**
  * One listener class serves several keyboard buttons, and action selects the behaviour.
@@ -38,20 +40,20 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 mainSftKeybrd.mainHandler.post(new ShowInputViewTask(mainSftKeybrd));
                 return;
             case 1:
-                mainSftKeybrd.buttonLayout.setVisibility(0);
-                mainSftKeybrd.micLayout.setVisibility(4);
+                mainSftKeybrd.buttonLayout.setVisibility(View.VISIBLE);
+                mainSftKeybrd.micLayout.setVisibility(View.INVISIBLE);
                 return;
             case 2:
-                // Voice input starts only when the RECORD_AUDIO check returns 0. Otherwise the tap
-                // does nothing.
-                if (ContextCompat.checkSelfPermission(mainSftKeybrd.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0) {
+                // Voice input starts only when RECORD_AUDIO is granted. Otherwise the tap does
+                // nothing.
+                if (ContextCompat.checkSelfPermission(mainSftKeybrd.getApplicationContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     View micLayout = mainSftKeybrd.micLayout;
                     if (micLayout != null) {
                         mainSftKeybrd.isListening = true;
                         // The word being typed is committed first, so the dictated text does not replace it.
                         mainSftKeybrd.commitSuggestion(mainSftKeybrd.getCurrentInputConnection(), 0);
-                        mainSftKeybrd.buttonLayout.setVisibility(4);
-                        micLayout.setVisibility(0);
+                        mainSftKeybrd.buttonLayout.setVisibility(View.INVISIBLE);
+                        micLayout.setVisibility(View.VISIBLE);
                         if (mainSftKeybrd.speechRecognizer != null) {
                             mainSftKeybrd.speechRecognizer.destroy();
                         }
@@ -60,11 +62,11 @@ public final class KeyboardClickListener implements View.OnClickListener {
                         // Mode 0 routes the callbacks back to this keyboard.
                         mainSftKeybrd.speechRecognizer.setRecognitionListener(new KeyboardSpeechListener(mainSftKeybrd, 0));
                         if (mainSftKeybrd.speechRecognizer != null) {
-                            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                             // The recognition language is fixed to US English whatever the
                             // keyboard language is.
-                            intent.putExtra("android.speech.extra.LANGUAGE", "en-US");
+                            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
                             mainSftKeybrd.speechRecognizer.startListening(intent);
                             return;
                         }
@@ -75,13 +77,11 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intent splashIntent = new Intent(mainSftKeybrd.getApplicationContext(), SplashActivity_04.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-                // service context.
-                splashIntent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
+                splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainSftKeybrd.startActivity(splashIntent);
                 return;
             case 4:
-                ArrayList arrayList = MainSftKeybrd.commonWords;
                 ExtractedText extractedText = mainSftKeybrd.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
                 // If there is no extracted text or it has no text, the tap neither copies nor
                 // shows a toast.
@@ -94,21 +94,20 @@ public final class KeyboardClickListener implements View.OnClickListener {
                         // Flag 0 returns the selection without styles.
                         mainSftKeybrd.getCurrentInputConnection().setSelection(0, length);
                         CharSequence selectedText = mainSftKeybrd.getCurrentInputConnection().getSelectedText(0);
-                        ClipboardManager clipboardManager = (ClipboardManager) mainSftKeybrd.getSystemService("clipboard");
+                        ClipboardManager clipboardManager = (ClipboardManager) mainSftKeybrd.getSystemService(Context.CLIPBOARD_SERVICE);
                         if (selectedText != null) {
                             clipboardManager.setPrimaryClip(ClipData.newPlainText("newtext", selectedText.toString()));
                             selectedText = "Text Copied";
                         } else {
                             selectedText = "Nothing to copy";
                         }
-                        Toast.makeText(mainSftKeybrd, selectedText, 0).show();
+                        Toast.makeText(mainSftKeybrd, selectedText, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 }
                 return;
             case 5:
-                ArrayList wordList = MainSftKeybrd.commonWords;
                 // Commits the suggestion at index 0, then hides the keyboard.
                 mainSftKeybrd.commitSuggestion(mainSftKeybrd.getCurrentInputConnection(), 0);
                 mainSftKeybrd.requestHideSelf(0);

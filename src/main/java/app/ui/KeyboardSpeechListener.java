@@ -5,7 +5,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
+import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.Melrivex.laotyping.MainSftKeybrd;
@@ -39,7 +41,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 // micLayout may be absent. In that case only the flag changes and no view is
                 // touched.
                 if (mainSftKeybrd.micLayout != null) {
-                    mainSftKeybrd.micLayout.setVisibility(0);
+                    mainSftKeybrd.micLayout.setVisibility(View.VISIBLE);
                     mainSftKeybrd.promptText.setText("Listening...");
                     // Fades the prompt in from fully transparent to opaque over 500 ms.
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mainSftKeybrd.promptText, "alpha", new float[]{0.0f, 1.0f});
@@ -63,10 +65,9 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
                 mainSftKeybrd.isListening = false;
                 if (mainSftKeybrd.micLayout != null) {
-                    // 4 is INVISIBLE, so the mic panel keeps its space while the button row (0,
-                    // VISIBLE) returns.
-                    mainSftKeybrd.micLayout.setVisibility(4);
-                    mainSftKeybrd.buttonLayout.setVisibility(0);
+                    // The mic panel keeps its space while the button row returns.
+                    mainSftKeybrd.micLayout.setVisibility(View.INVISIBLE);
+                    mainSftKeybrd.buttonLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -83,8 +84,8 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) contextWrapper;
                 // Unlike the other callbacks, micLayout is used here without a null check, so it
                 // must exist whenever an error arrives.
-                mainSftKeybrd.micLayout.setVisibility(4);
-                mainSftKeybrd.buttonLayout.setVisibility(0);
+                mainSftKeybrd.micLayout.setVisibility(View.INVISIBLE);
+                mainSftKeybrd.buttonLayout.setVisibility(View.VISIBLE);
                 SpeechRecognizer speechRecognizer = mainSftKeybrd.speechRecognizer;
                 if (speechRecognizer != null && mainSftKeybrd.isListening) {
                     speechRecognizer.stopListening();
@@ -94,8 +95,8 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 }
                 return;
             default:
-                // Any other mode only shows a short toast (0) with the numeric error code.
-                Toast.makeText((VoiceTranslationActivity) contextWrapper, "Speech recognition error: " + error, 0).show();
+                // Any other mode only shows a short toast with the numeric error code.
+                Toast.makeText((VoiceTranslationActivity) contextWrapper, "Speech recognition error: " + error, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -113,7 +114,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.context;
                 mainSftKeybrd.isListening = true;
                 if (mainSftKeybrd.micLayout != null) {
-                    mainSftKeybrd.micLayout.setVisibility(0);
+                    mainSftKeybrd.micLayout.setVisibility(View.VISIBLE);
                     mainSftKeybrd.promptText.setText("Please start speaking...");
                     return;
                 }
@@ -130,7 +131,7 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 // Mode 0 reads the bundle without a null check and commits only the first
                 // hypothesis. A null or empty list commits nothing, but isListening is still
                 // cleared.
-                ArrayList<String> results = bundle.getStringArrayList("results_recognition");
+                ArrayList<String> results = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 ContextWrapper contextWrapper = this.context;
                 if (results != null && !results.isEmpty()) {
                     ((MainSftKeybrd) contextWrapper).getCurrentInputConnection().commitText(results.get(0), 1);
@@ -141,12 +142,12 @@ public final class KeyboardSpeechListener implements RecognitionListener {
                 // Other modes accept a null bundle and then do nothing; otherwise the hypotheses,
                 // joined by spaces, become the activity's recognized text.
                 if (bundle != null) {
-                    stringArrayList = bundle.getStringArrayList("results_recognition");
+                    stringArrayList = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 } else {
                     stringArrayList = null;
                 }
                 if (stringArrayList != null) {
-                    ((VoiceTranslationActivity) this.context).recognizedText = kotlin.collections.CollectionsKt.joinToString(stringArrayList, " ", "", "", -1, "...", null);
+                    ((VoiceTranslationActivity) this.context).recognizedText = TextUtils.join(" ", stringArrayList);
                     return;
                 }
                 return;

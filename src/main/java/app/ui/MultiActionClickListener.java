@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.Melrivex.laotyping.MainSftKeybrd;
 import com.Melrivex.laotyping.SplashActivity_04;
 
-import java.util.ArrayList;
-
 import textfield.ClearTextDelegate;
 import textfield.FadeTarget;
 import textfield.PasswordToggle;
@@ -35,11 +33,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainSftKeybrd mainSftKeybrd = (MainSftKeybrd) this.target;
-                ArrayList arrayList = MainSftKeybrd.commonWords;
                 Intent intent = new Intent(mainSftKeybrd, (Class<?>) SplashActivity_04.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), required when the context
-                // starting an activity is not itself an activity.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required when the context starting an activity is not
+                // itself an activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainSftKeybrd.startActivity(intent);
                 return;
             case 1:

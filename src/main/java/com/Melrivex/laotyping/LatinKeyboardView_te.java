@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
@@ -43,14 +42,9 @@ public class LatinKeyboardView_te extends KeyboardView {
             textPaint.setAntiAlias(true);
             textPaint.setColor(Color.BLACK);
             Typeface tf = Typeface.defaultFromStyle(Typeface.BOLD);
-            Typeface boldTypeface = Typeface.create("font/made_tummy_regular.ttf", Typeface.BOLD);
             textPaint.setTypeface(tf);
 
             textPaint.setTextSize(100);
-        }
-
-        {
-            Rect bg_rect = new Rect();
         }
 
     }
@@ -127,9 +121,9 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                // -1 is the value of Keyboard.KEYCODE_SHIFT and takes the shift_normal drawable,
+                // The shift key takes the shift_normal drawable,
                 // while -11 and -12 share the plain shift drawable.
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_02);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -195,7 +189,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -252,7 +246,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_02);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -304,7 +298,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -358,7 +352,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_02);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -416,7 +410,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -469,7 +463,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 31, key.y + 33, key.x + key.width - 27, key.y + key.height - 33);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -525,7 +519,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -581,7 +575,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -637,7 +631,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -693,7 +687,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -748,7 +742,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -804,7 +798,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -860,7 +854,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -915,7 +909,7 @@ public class LatinKeyboardView_te extends KeyboardView {
                     icon.setBounds(key.x + 61, key.y + 23, key.x + key.width - 61, key.y + key.height - 27);
                     icon.draw(canvas);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     Drawable icon = getResources().getDrawable(R.drawable.ic_shift_normal_01);
                     icon.setBounds(key.x + 27, key.y + 23, key.x + key.width - 25, key.y + key.height - 27);
                     icon.draw(canvas);
@@ -952,7 +946,6 @@ public class LatinKeyboardView_te extends KeyboardView {
         // Most hints put their baseline this many pixels below the key top. The value comes from a
         // dimension resource, so it follows screen density.
         int expressionHeight = getResources().getDimensionPixelSize(R.dimen.dp13);
-        int numberFontSize = getResources().getDimensionPixelSize(R.dimen.dppaint13);
         // The hint pass walks the key list again from the start, independently of the icon loop.
         // It therefore covers every key, including keys that also received an icon.
         List<Keyboard.Key> expressionKeys = getKeyboard().getKeys();
